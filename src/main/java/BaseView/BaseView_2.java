@@ -1,0 +1,20 @@
+package BaseView;
+
+/**
+ * Callbacks a presenter uses to report loading, errors and empty results.
+ */
+public interface BaseView_2 {
+
+    void showLoading(String msg);
+
+    void hideLoading();
+
+    void showException(String msg);
+
+    void showError(String msg);
+
+    public void showEmpty(String msg);
+
+    void showNetError();
+
+}
