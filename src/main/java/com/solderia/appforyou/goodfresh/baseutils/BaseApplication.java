@@ -1,0 +1,53 @@
+package com.solderia.appforyou.goodfresh.baseutils;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+/**
+ * 应用入口：初始化图片库，保存登录后的会话信息
+ */
+public class BaseApplication extends Application {
+    private static BaseApplication application;
+
+    public static String user_Token;
+    public static String Ry_Token;
+    public static String user_Phone;
+    public static String MEM;
+    public static String user_Logo;
+    public static int user_ID;
+    public static int appCode;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        application = this;
+        Fresco.initialize(this);
+        try {
+            appCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            appCode = 0;
+        }
+    }
+
+    public static Context getApplication() {
+        return application;
+    }
+
+    /**
+     * 当前进程名，用于只在主进程里连接聊天服务
+     */
+    public static String getCurProcessName(Context context) {
+        int pid = android.os.Process.myPid();
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
+            if (process.pid == pid) {
+                return process.processName;
+            }
+        }
+        return null;
+    }
+}

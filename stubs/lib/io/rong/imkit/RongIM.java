@@ -1,0 +1,73 @@
+package io.rong.imkit;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+import io.rong.imkit.widget.provider.InputProvider;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.UserInfo;
+
+/**
+ * Stand-in for the chat service's SDK (RongCloud IMKit 2.x): only the members this app calls.
+ * Connecting never reaches a service: connect answers onError(SERVICE_UNAVAILABLE). startPrivateChat
+ * opens the conversation screen the way the SDK does, with the implicit intent
+ * ACTION_VIEW rong://&lt;package&gt;/conversation/private?targetId=...&amp;title=...
+ */
+public class RongIM {
+
+    public interface UserInfoProvider {
+        UserInfo getUserInfo(String userId);
+    }
+
+    public interface OnReceiveUnreadCountChangedListener {
+        void onMessageIncreased(int count);
+    }
+
+    private static RongIM instance;
+    private static UserInfoProvider userInfoProvider;
+    private static final Map<Conversation.ConversationType, InputProvider.ExtendProvider[]> extendProviders =
+            new EnumMap<>(Conversation.ConversationType.class);
+    private OnReceiveUnreadCountChangedListener unreadCountListener;
+
+    public static synchronized RongIM getInstance() {
+        if (instance == null) {
+            instance = new RongIM();
+        }
+        return instance;
+    }
+
+    public static void connect(String token, RongIMClient.ConnectCallback callback) {
+        callback.onError(RongIMClient.ErrorCode.SERVICE_UNAVAILABLE);
+    }
+
+    public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
+        userInfoProvider = provider;
+    }
+
+    public static void resetInputExtensionProvider(Conversation.ConversationType type,
+                                                   InputProvider.ExtendProvider[] providers) {
+        extendProviders.put(type, providers);
+    }
+
+    public void setOnReceiveUnreadCountChangedListener(OnReceiveUnreadCountChangedListener listener,
+                                                       Conversation.ConversationType... types) {
+        unreadCountListener = listener;
+    }
+
+    public void startPrivateChat(Context context, String targetUserId, String title) {
+        Uri uri = new Uri.Builder()
+                .scheme("rong")
+                .authority(context.getPackageName())
+                .appendPath("conversation")
+                .appendPath("private")
+                .appendQueryParameter("targetId", targetUserId)
+                .appendQueryParameter("title", title)
+                .build();
+        context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+    }
+}
