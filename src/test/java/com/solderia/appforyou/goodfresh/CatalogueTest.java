@@ -28,15 +28,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.Scanner;
 
+import butterknife.internal.DebouncingOnClickListener;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import stubserver.StubServer;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,8 +50,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class CatalogueTest {
 
     @Before
-    public void loggedOut() {
+    public void loggedOut() throws Exception {
         BaseApplication.user_Token = null;
+        clicksEnabled();
     }
 
     @Test
@@ -106,13 +110,13 @@ public class CatalogueTest {
         ViewPager pages = (ViewPager) detail.findViewById(R.id.goods_viewpager);
         assertEquals("http://203.0.113.10:8092/non/product/503.html",
                 shadowOf((WebView) pages.getChildAt(0).findViewById(R.id.View_web)).getLastLoadedUrl());
-        detail.findViewById(R.id.evaluation_layout).performClick();
+        click(detail.findViewById(R.id.evaluation_layout));
         assertEquals(1, pages.getCurrentItem());
         RecyclerView comments = (RecyclerView) detail.findViewById(R.id.TGf_rv);
         AppTestSupport.waitFor(() -> comments.getAdapter().getItemCount() == 2);
-        assertTrue(AppTestSupport.visibleTexts(comments).contains("个头均匀，下次还买"));
+        assertTrue(AppTestSupport.visibleTexts(row(comments, 0)).contains("个头均匀，下次还买"));
 
-        detail.findViewById(R.id.good_add).performClick();
+        click(detail.findViewById(R.id.good_add));
         AppTestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         JSONObject cart = stub("core/shop/list.do?token=" + BaseApplication.user_Token);
         JSONObject item = null;
@@ -131,7 +135,7 @@ public class CatalogueTest {
     @Test
     public void addToCartWithoutTokenAsksToLogIn() throws Exception {
         Activity detail = openDetail(511, "黑猪五花肉");
-        detail.findViewById(R.id.good_add).performClick();
+        click(detail.findViewById(R.id.good_add));
         assertEquals("请先登录", AppTestSupport.lastToast());
         AppTestSupport.settle();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null);
@@ -142,7 +146,7 @@ public class CatalogueTest {
         Activity search = Robolectric.buildActivity(Search_Activity.class).setup().get();
         RecyclerView rows = (RecyclerView) search.findViewById(R.id.search_rl);
         ((EditText) search.findViewById(R.id.search_edit)).setText("苹果");
-        search.findViewById(R.id.search_tv).performClick();
+        click(search.findViewById(R.id.search_tv));
         AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 2 && rows.getVisibility() == View.VISIBLE);
         assertEquals(Arrays.asList("冰糖心苹果", "产地：新疆阿克苏", "绿色", "¥9.8/斤"), AppTestSupport.visibleTexts(row(rows, 1)));
         row(rows, 1).performClick();
@@ -151,7 +155,7 @@ public class CatalogueTest {
         assertEquals(515, detail.getIntExtra(CommodityDetails_Activity.CD_KEY_ID, 0));
 
         ((EditText) search.findViewById(R.id.search_edit)).setText("榴莲");
-        search.findViewById(R.id.search_tv).performClick();
+        click(search.findViewById(R.id.search_tv));
         AppTestSupport.waitFor(() -> AppTestSupport.visibleTexts(search.getWindow().getDecorView()).contains("暂无数据"));
         assertEquals(0, rows.getAdapter().getItemCount());
         assertEquals(View.GONE, rows.getVisibility());
@@ -168,6 +172,22 @@ public class CatalogueTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * ButterKnife drops a click while an earlier one's re-enable task is still queued; a test that ends
+     * right after a click leaves it dropped for good (the queue is reset between tests), so undo that.
+     */
+    static void clicksEnabled() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** A tap, then the main looper runs what it queued (such as ButterKnife's re-enable task). */
+    static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(getMainLooper()).idle();
     }
 
     /** The row view at the adapter position, laid out. */
