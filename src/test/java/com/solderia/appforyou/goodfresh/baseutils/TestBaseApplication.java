@@ -1,5 +1,8 @@
 package com.solderia.appforyou.goodfresh.baseutils;
 
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
 
 /** Robolectric uses this in place of BaseApplication: the stub server is the http proxy before any app code runs. */
@@ -7,6 +10,9 @@ public class TestBaseApplication extends BaseApplication {
     @Override
     public void onCreate() {
         StubServer.ensureStarted();
+        // ButterKnife ignores clicks until a posted runnable turns them back on; a test that ended
+        // before it ran would leave clicks off for the next tests, which share this static field.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         super.onCreate();
     }
 }
