@@ -105,8 +105,8 @@ public class ShoppingFragPresenter {
         Message message = handler.obtainMessage();
         message.what = 1;
         // what = 1 sends the total to the handler in cents, as an int. For example, 12.00 becomes
-        // 1200, and anything below a cent is dropped by the cast.
-        message.arg1 = (int) (adapter.totalPrice * 100);
+        // 1200, rounded to the nearest cent.
+        message.arg1 = (int) Math.round(adapter.totalPrice * 100);
         handler.sendMessage(message);
         adapter.notifyDataSetChanged();
     }

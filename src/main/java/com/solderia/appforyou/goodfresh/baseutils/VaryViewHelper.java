@@ -15,6 +15,22 @@ class VaryViewHelper {
 
     VaryViewHelper(View target) {
         this.target = target;
+        if (target != null) {
+            // a page that empties the parent and puts the target back (the cart at each resume) has put the tips away
+            target.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (tips != null && tips.getParent() == null) {
+                        tips = null;
+                        VaryViewHelper.this.target.setVisibility(View.VISIBLE);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                }
+            });
+        }
     }
 
     void show(String msg, View.OnClickListener listener) {

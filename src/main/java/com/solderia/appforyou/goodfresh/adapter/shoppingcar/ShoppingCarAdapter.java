@@ -37,8 +37,8 @@ import java.util.Map;
 public class ShoppingCarAdapter extends FatherAdapter<ShoppingCarBean.ResultEntity.ListEntity> {
 
     /**
-     * Sum of price × quantity over checked rows. It is sent as cents, e.g. 12.5 → arg1 1250, and
-     * the int cast truncates toward zero.
+     * Sum of price × quantity over checked rows. It is sent as cents, e.g. 12.5 → arg1 1250,
+     * rounded to the nearest cent.
      */
     public double totalPrice = 0;
     private BaseDataAply aply;
@@ -138,7 +138,7 @@ public class ShoppingCarAdapter extends FatherAdapter<ShoppingCarBean.ResultEnti
                         // per click.
                         totalPrice -= list.get(position).getPrice();
                         msg.what = 1;
-                        msg.arg1 = (int) (totalPrice * 100);
+                        msg.arg1 = (int) Math.round(totalPrice * 100);
                         msg.sendToTarget();
                     } else {
                         capturedHolder.accountText.setText(--account[position] + "");
@@ -161,7 +161,7 @@ public class ShoppingCarAdapter extends FatherAdapter<ShoppingCarBean.ResultEnti
                         }
                         totalPrice -= list.get(position).getPrice();
                         msg.what = 1;
-                        msg.arg1 = (int) (totalPrice * 100);
+                        msg.arg1 = (int) Math.round(totalPrice * 100);
                         msg.sendToTarget();
                     } else {
                         capturedHolder.accountText.setText(--account[position] + "");
@@ -195,7 +195,7 @@ public class ShoppingCarAdapter extends FatherAdapter<ShoppingCarBean.ResultEnti
                         }
                         totalPrice += list.get(position).getPrice();
                         msg.what = 1;
-                        msg.arg1 = (int) (totalPrice * 100);
+                        msg.arg1 = (int) Math.round(totalPrice * 100);
                         totalHandler.sendMessage(msg);
                     } else {
                         capturedHolder.accountText.setText(++account[position] + "");
@@ -217,7 +217,7 @@ public class ShoppingCarAdapter extends FatherAdapter<ShoppingCarBean.ResultEnti
                         }
                         totalPrice += list.get(position).getPrice();
                         msg.what = 1;
-                        msg.arg1 = (int) (totalPrice * 100);
+                        msg.arg1 = (int) Math.round(totalPrice * 100);
                         totalHandler.sendMessage(msg);
                     } else {
                         capturedHolder.accountText.setText(++account[position] + "");
@@ -290,7 +290,7 @@ public class ShoppingCarAdapter extends FatherAdapter<ShoppingCarBean.ResultEnti
 
                 }
                 msg.what = 1;
-                msg.arg1 = (int) (totalPrice * 100);
+                msg.arg1 = (int) Math.round(totalPrice * 100);
                 totalHandler.sendMessage(msg);
             }
         });
@@ -380,10 +380,10 @@ public class ShoppingCarAdapter extends FatherAdapter<ShoppingCarBean.ResultEnti
                             }
                         }
 
-                        message.arg2 = (int) (totalPrice * 100);
+                        message.arg2 = (int) Math.round(totalPrice * 100);
                         message.sendToTarget();
                     } else {
-                        message.arg2 = (int) (totalPrice * 100);
+                        message.arg2 = (int) Math.round(totalPrice * 100);
                         message.sendToTarget();
                     }
                 }
