@@ -1,24 +1,30 @@
 package com.solderia.appforyou.goodfresh;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.solderia.appforyou.goodfresh.baseutils.AppUrl;
 import com.solderia.appforyou.goodfresh.baseutils.BaseApplication;
 import com.solderia.appforyou.goodfresh.utils.Md5Utils;
 
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,33 +57,47 @@ final class ShopTestSupport {
 
     /** The add-to-cart call of the product detail screen. */
     static void addToCart(int productId, int num) throws Exception {
-        call("http://203.0.113.1:8092/core/shop/add.do?productId=" + productId + "&num=" + num
-                + "&token=" + BaseApplication.user_Token);
+        call("http://203.0.113.1:8092/core/shop/add.do?productId=" + productId + "&num=" + num + token());
     }
 
     /** A new address for the logged-in user, as the new-address screen posts it. */
     static void addAddress(String receiver, boolean isDef) throws Exception {
-        call(AppUrl.ADD_ADDRESS + "?receiver=" + receiver + "&phone=13700000000&pro=abc&address=xyz&isDef=" + isDef
-                + "&token=" + BaseApplication.user_Token);
+        call(AppUrl.ADD_ADDRESS + "?receiver=" + receiver + "&phone=13700000000&pro=abc&address=xyz&isDef=" + isDef + token());
     }
 
-    /** A waiting-to-pay order of one product for the logged-in user, made by the confirm-order call; its id. */
+    /** A waiting-to-pay order of the whole cart with this product added, made by the confirm-order call; its id. */
     static int placeOrder(int productId, int num) throws Exception {
         addToCart(productId, num);
-        String token = "&token=" + BaseApplication.user_Token;
-        JSONObject cart = call(AppUrl.SHOPPINGCAR_DATA + "?limit=0" + token);
-        JSONObject addresses = call(AppUrl.USER_ADDRESS + "?limit=0" + token);
-        if (addresses.getJSONObject("result").getJSONArray("list").isEmpty()) {
-            addAddress("Wang", true);
-            addresses = call(AppUrl.USER_ADDRESS + "?limit=0" + token);
+        StringBuilder ids = new StringBuilder();
+        for (Object row : list(AppUrl.SHOPPINGCAR_DATA + "?limit=0")) {
+            ids.append(((JSONObject) row).getIntValue("id")).append(',');
         }
-        return call(AppUrl.CONFIRM_ORDER + "?words=&ids=" + cart.getJSONObject("result").getJSONArray("list").getJSONObject(0).getIntValue("id")
-                + "&reId=" + addresses.getJSONObject("result").getJSONArray("list").getJSONObject(0).getIntValue("id") + token).getIntValue("id");
+        if (list(AppUrl.USER_ADDRESS + "?limit=0").isEmpty()) {
+            addAddress("Wang", true);
+        }
+        int address = list(AppUrl.USER_ADDRESS + "?limit=0").getJSONObject(0).getIntValue("id");
+        return call(AppUrl.CONFIRM_ORDER + "?words=&ids=" + ids + "&reId=" + address + token()).getIntValue("id");
     }
 
-    /** Moves an order on as the app's pay, confirm-receipt and evaluate calls do. */
-    static void orderCall(String url, int orderId) throws Exception {
-        call(url + "?id=" + orderId + "&star=5&comment=ok&token=" + BaseApplication.user_Token);
+    /** Moves an order on through the server calls the app makes on pay, confirm receipt and evaluate. */
+    static void moveOn(int orderId, String... urls) throws Exception {
+        for (String url : urls) {
+            call(url + "?id=" + orderId + "&star=5&comment=ok" + token());
+        }
+    }
+
+    /** The user's orders in one state, newest first, as the order lists fetch them. */
+    static JSONArray orders(String status) throws Exception {
+        return list(AppUrl.MY_ORDER + "?limit=0&status=" + status);
+    }
+
+    /** The list a call answers for the logged-in user. */
+    static JSONArray list(String url) throws Exception {
+        return call(url + token()).getJSONObject("result").getJSONArray("list");
+    }
+
+    private static String token() {
+        return "&token=" + BaseApplication.user_Token;
     }
 
     static JSONObject call(String url) throws Exception {
@@ -95,8 +115,27 @@ final class ShopTestSupport {
         }
     }
 
-    /** The row views a ListView shows. */
+    /** The row view a ListView shows for a position. */
     static View row(ListView list, int index) {
         return list.getChildAt(index - list.getFirstVisiblePosition());
+    }
+
+    static List<String> texts(View view) {
+        return AppTestSupport.visibleTexts(view);
+    }
+
+    static List<String> texts(Activity activity) {
+        return AppTestSupport.visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The next screen the activity started, which must be this one. */
+    static Intent started(Activity activity, Class<? extends Activity> screen) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 }
