@@ -20,7 +20,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.solderia.appforyou.goodfresh.R;
 import com.solderia.appforyou.goodfresh.activity.MyFollow;
-import com.solderia.appforyou.goodfresh.activity.login.LoginActivity;
 import com.solderia.appforyou.goodfresh.activity.mine.MyOrder_Activity;
 import com.solderia.appforyou.goodfresh.activity.mine.PropraitManager_Activity;
 import com.solderia.appforyou.goodfresh.activity.setting.MyNews_Activity;
@@ -131,10 +130,6 @@ public class MinePageFragment extends BaseFragment {
 
     @OnClick({R.id.mine_proprait, R.id.mine_message, R.id.mine_order, R.id.mine_follow, R.id.mine_news, R.id.mine_settings})
     public void mineClick(View view) {
-        if (view.getId() != R.id.mine_settings && !isLogin()) {
-            startActivity(new Intent(mContext, LoginActivity.class));
-            return;
-        }
         switch (view.getId()) {
             case R.id.mine_proprait:
                 //从相册选择头像

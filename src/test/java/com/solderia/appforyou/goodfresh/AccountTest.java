@@ -4,11 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.solderia.appforyou.goodfresh.activity.login.LoginActivity;
 import com.solderia.appforyou.goodfresh.activity.login.LostPass_Activity;
 import com.solderia.appforyou.goodfresh.activity.regist.Regist_Certificate_Activity;
@@ -19,56 +16,40 @@ import com.solderia.appforyou.goodfresh.activity.setting.ChangePass_Activity;
 import com.solderia.appforyou.goodfresh.activity.setting.Settings_Activity;
 import com.solderia.appforyou.goodfresh.baseutils.AppUrl;
 import com.solderia.appforyou.goodfresh.baseutils.BaseApplication;
-import com.solderia.appforyou.goodfresh.utils.Md5Utils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayOutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.util.Random;
-import java.util.Scanner;
 
 import stubserver.StubServer;
 
-import static com.solderia.appforyou.goodfresh.AppTestSupport.lastToast;
-import static com.solderia.appforyou.goodfresh.AppTestSupport.waitFor;
+import static com.solderia.appforyou.goodfresh.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J13 login, J14 registration, J15 lost password, J20 change password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-    @Before
-    @After
-    public void loggedOut() {
-        logOut();
-    }
-
     @Test
     public void loginFillsSessionAndCloses() throws Exception {
-        AppTestSupport.login("13800000000", "123456");
+        login("13800000000", "123456");
         assertEquals("小明", BaseApplication.user_Phone);
         assertEquals(1001, BaseApplication.user_ID);
         assertEquals("MEM", BaseApplication.MEM);
         assertTrue(BaseApplication.user_Logo, BaseApplication.user_Logo.endsWith("portrait.png"));
-        assertTrue(call("core/msg/hasUnRead.do", "token", BaseApplication.user_Token).getBooleanValue("success"));
+        assertTrue(call("core/msg/hasUnRead.do?token=" + BaseApplication.user_Token).getBooleanValue("success"));
         // the chat SDK was asked to connect (its stand-in reaches no service and answers an error)
         assertEquals("--onErrorSERVICE_UNAVAILABLE", ShadowLog.getLogsForTag("LoginActivity").get(0).msg);
     }
@@ -76,13 +57,13 @@ public class AccountTest {
     @Test
     public void loginRefusesEmptyFieldsAndWrongPassword() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.login_btn);
+        click(login.findViewById(R.id.login_btn));
         assertEquals("请输入登录账号", lastToast());
         type(login, R.id.login_num, "13800000000");
-        click(login, R.id.login_btn);
+        click(login.findViewById(R.id.login_btn));
         assertEquals("请输入登录密码", lastToast());
         type(login, R.id.login_pass, "000000");
-        click(login, R.id.login_btn);
+        click(login.findViewById(R.id.login_btn));
         waitFor(() -> "用户名或密码错误".equals(lastToast()));
         assertFalse(login.isFinishing());
         assertNull(BaseApplication.user_Token);
@@ -92,46 +73,42 @@ public class AccountTest {
     public void registrationInThreeStepsLogsIn() throws Exception {
         String phone = newPhone();
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.commenbar_btn);
-        Activity phoneStep = Robolectric.buildActivity(Regist_Phone_Activity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
+        click(login.findViewById(R.id.commenbar_btn));
+        Activity phoneStep = openStarted(login, Regist_Phone_Activity.class);
 
-        click(phoneStep, R.id.phone_tips);
-        Activity agreement = Robolectric.buildActivity(User_Agreement_Activity.class,
-                shadowOf(phoneStep).getNextStartedActivity()).setup().get();
+        click(phoneStep.findViewById(R.id.phone_tips));
+        Activity agreement = openStarted(phoneStep, User_Agreement_Activity.class);
         assertEquals(AppUrl.USER_AGREEMENT, shadowOf((WebView) agreement.findViewById(R.id.agreement_webview)).getLastLoadedUrl());
 
         type(phoneStep, R.id.phone_num, phone);
-        click(phoneStep, R.id.phone_next);
+        click(phoneStep.findViewById(R.id.phone_next));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals(phone, ((TextView) confirm.findViewById(R.id.regist_phone_num)).getText().toString());
+        assertEquals(phone, text(confirm.findViewById(R.id.regist_phone_num)));
         confirm.findViewById(R.id.phone_mess_sure).performClick();
         waitFor(phoneStep::isFinishing);
-        Intent toCode = shadowOf(phoneStep).getNextStartedActivity();
-        assertEquals(Regist_Certificate_Activity.class.getName(), toCode.getComponent().getClassName());
-        Activity codeStep = Robolectric.buildActivity(Regist_Certificate_Activity.class, toCode).setup().get();
+        Activity codeStep = openStarted(phoneStep, Regist_Certificate_Activity.class);
 
         // resend: a new code replaces the first, and the button counts down
         TextView resend = (TextView) codeStep.findViewById(R.id.certificode_pardon);
-        click(codeStep, R.id.certificode_pardon);
-        waitFor(() -> "发送成功，注意查收".equals(lastToast()));
-        assertEquals("60秒后重新获取~", resend.getText().toString());
+        click(resend);
+        assertEquals("60秒后重新获取~", text(resend));
         assertFalse(resend.isEnabled());
+        waitFor(() -> "发送成功，注意查收".equals(lastToast()));
         String code = StubServer.smsCode(phone, "reg");
 
         // the SMS arrives and its code fills the field
         RuntimeEnvironment.getApplication().sendBroadcast(sms("【示例商城】您的注册验证码：" + code));
-        AppTestSupport.settle();
-        assertEquals(code, ((EditText) codeStep.findViewById(R.id.certificode_edit)).getText().toString());
-        click(codeStep, R.id.certificate_next);
-        Intent toPass = shadowOf(codeStep).getNextStartedActivity();
+        settle();
+        assertEquals(code, text(codeStep.findViewById(R.id.certificode_edit)));
+        click(codeStep.findViewById(R.id.certificate_next));
+        Intent toPass = started(codeStep, Regist_Pass_Activity.class);
         assertEquals(code, toPass.getStringExtra("code"));
         assertEquals(phone, toPass.getStringExtra("num"));
 
         Activity passStep = Robolectric.buildActivity(Regist_Pass_Activity.class, toPass).setup().get();
         type(passStep, R.id.registpass_pass, "abc123");
         type(passStep, R.id.registpass_confirm, "abc123");
-        click(passStep, R.id.registpass_finish);
+        click(passStep.findViewById(R.id.registpass_finish));
         waitFor(passStep::isFinishing);
         assertEquals(phone, BaseApplication.user_Phone);
         assertEquals("MEM", BaseApplication.MEM);
@@ -142,20 +119,20 @@ public class AccountTest {
     public void registrationRefusesRegisteredNumberAndWrongCode() throws Exception {
         Activity phoneStep = Robolectric.buildActivity(Regist_Phone_Activity.class).setup().get();
         type(phoneStep, R.id.phone_num, "13800000000");
-        click(phoneStep, R.id.phone_next);
+        click(phoneStep.findViewById(R.id.phone_next));
         ShadowDialog.getLatestDialog().findViewById(R.id.phone_mess_sure).performClick();
         waitFor(() -> "发送失败".equals(lastToast()));
         assertFalse(phoneStep.isFinishing());
         assertNull(shadowOf(phoneStep).getNextStartedActivity());
 
         String phone = newPhone();
-        call("core/user/sendCode.do", "num", phone, "type", "reg");
+        call("core/user/sendCode.do?type=reg&num=" + phone);
         String wrong = StubServer.smsCode(phone, "reg").equals("000000") ? "111111" : "000000";
         Activity passStep = Robolectric.buildActivity(Regist_Pass_Activity.class,
                 new Intent().putExtra("num", phone).putExtra("code", wrong)).setup().get();
         type(passStep, R.id.registpass_pass, "abc123");
         type(passStep, R.id.registpass_confirm, "abc123");
-        click(passStep, R.id.registpass_finish);
+        click(passStep.findViewById(R.id.registpass_finish));
         waitFor(() -> "验证码错误".equals(lastToast()));
         assertFalse(passStep.isFinishing());
         assertNull(BaseApplication.user_Token);
@@ -163,104 +140,54 @@ public class AccountTest {
 
     @Test
     public void lostPasswordResetsWithCodeUsedOnce() throws Exception {
-        String phone = newUser("111111");
+        String phone = newUser();
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.loss_pass);
-        Activity lost = Robolectric.buildActivity(LostPass_Activity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
+        click(login.findViewById(R.id.loss_pass));
+        Activity lost = openStarted(login, LostPass_Activity.class);
         type(lost, R.id.lostpass_phone, phone);
-        click(lost, R.id.lostpass_send);
+        click(lost.findViewById(R.id.lostpass_send));
         ShadowDialog.getLatestDialog().findViewById(R.id.phone_mess_sure).performClick();
         waitFor(() -> "验证码发送成功".equals(lastToast()));
         assertFalse(lost.findViewById(R.id.lostpass_send).isEnabled());
 
         type(lost, R.id.lostpass_code, StubServer.smsCode(phone, "backPwd"));
         type(lost, R.id.lostpass_pass, "222222");
-        click(lost, R.id.lostpass_finish);
+        click(lost.findViewById(R.id.lostpass_finish));
         waitFor(lost::isFinishing);
         assertEquals("密码修改成功", lastToast());
 
         // the same code again is refused
-        click(lost, R.id.lostpass_finish);
+        click(lost.findViewById(R.id.lostpass_finish));
         waitFor(() -> "验证码错误".equals(lastToast()));
 
-        AppTestSupport.login(phone, "222222");
+        login(phone, "222222");
         assertEquals(phone, BaseApplication.user_Phone);
     }
 
     @Test
     public void changePasswordFromSettingsLogsOut() throws Exception {
-        String phone = newUser("111111");
-        AppTestSupport.login(phone, "111111");
+        String phone = loginNewUser();
         Activity settings = Robolectric.buildActivity(Settings_Activity.class).setup().get();
-        click(settings, R.id.myset_update_pass);
-        ShadowActivity.IntentForResult toChange = shadowOf(settings).getNextStartedActivityForResult();
-        assertEquals(ChangePass_Activity.class.getName(), toChange.intent.getComponent().getClassName());
+        click(settings.findViewById(R.id.myset_update_pass));
+        IntentForResult toChange = startedForResult(settings, ChangePass_Activity.class);
         Activity change = Robolectric.buildActivity(ChangePass_Activity.class, toChange.intent).setup().get();
 
         type(change, R.id.pass_old, "999999");
         type(change, R.id.pass_new, "222222");
         type(change, R.id.pass_confirm, "222222");
-        click(change, R.id.changepass_sure);
+        click(change.findViewById(R.id.changepass_sure));
         waitFor(() -> "原密码错误".equals(lastToast()));
         assertFalse(change.isFinishing());
 
         type(change, R.id.pass_old, "111111");
-        click(change, R.id.changepass_sure);
+        click(change.findViewById(R.id.changepass_sure));
         waitFor(() -> change.isFinishing() && BaseApplication.user_Token == null);
         assertEquals(202, shadowOf(change).getResultCode());
         shadowOf(settings).receiveResult(toChange.intent, 202, shadowOf(change).getResultIntent());
         assertTrue(settings.isFinishing());
 
-        AppTestSupport.login(phone, "222222");
+        login(phone, "222222");
         assertEquals(phone, BaseApplication.user_Phone);
-    }
-
-    // ---------------------------------------------------------------- shared with MineTest
-
-    /** Clears the session that login fills. */
-    static void logOut() {
-        BaseApplication.user_Token = null;
-        BaseApplication.Ry_Token = null;
-        BaseApplication.user_Phone = null;
-        BaseApplication.user_ID = 0;
-        BaseApplication.MEM = null;
-        BaseApplication.user_Logo = null;
-    }
-
-    /** A tap, then what the tap posted (ButterKnife turns clicks back on by a posted runnable). */
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** A phone number no user has yet. */
-    static String newPhone() {
-        return "137" + (10000000 + new Random().nextInt(90000000));
-    }
-
-    /** A user registered straight at the server (test setup, not the app); returns the phone. */
-    static String newUser(String password) throws Exception {
-        String phone = newPhone();
-        call("core/user/sendCode.do", "num", phone, "type", "reg");
-        call("core/user/register.do", "name", phone, "pwd", Md5Utils.encode(password), "code", StubServer.smsCode(phone, "reg"));
-        return phone;
-    }
-
-    /** Posts a form straight to the stub server. */
-    static JSONObject call(String path, String... keysAndValues) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(keysAndValues[i]).append('=').append(URLEncoder.encode(keysAndValues[i + 1], "UTF-8"));
-        }
-        HttpURLConnection connection = (HttpURLConnection) new URL(StubServer.baseUrl() + path).openConnection();
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(form.toString().getBytes("UTF-8"));
-        return JSON.parseObject(new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next());
     }
 
     /** The broadcast the phone sends for an incoming SMS: one GSM SMS-DELIVER PDU with a UCS-2 body. */

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -16,7 +15,6 @@ import com.solderia.appforyou.goodfresh.activity.myorder.*;
 import com.solderia.appforyou.goodfresh.activity.setting.*;
 import com.solderia.appforyou.goodfresh.activity.shoppingcar.*;
 import com.solderia.appforyou.goodfresh.baseutils.AppUrl;
-import com.solderia.appforyou.goodfresh.baseutils.BaseApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import static com.solderia.appforyou.goodfresh.AppTestSupport.lastToast;
-import static com.solderia.appforyou.goodfresh.AppTestSupport.waitFor;
-import static com.solderia.appforyou.goodfresh.ShopTestSupport.*;
+import static com.solderia.appforyou.goodfresh.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,21 +56,20 @@ public class CartCheckoutTest {
         addToCart(503, 2);
         addToCart(505, 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.main_tab_cart));
-        View cart = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.main_pager + ":2").getView();
+        View cart = mainTab(main, 2);
         final ListView list = (ListView) cart.findViewById(R.id.datalistView);
         View bar = (View) cart.findViewById(R.id.fragment_shopping_settle).getParent();
         waitFor(() -> list.getChildCount() == 2);
-        assertTrue(texts(list).containsAll(Arrays.asList("寿光西红柿", "5.80/斤", "2", "螺丝椒", "4.50/斤", "1")));
+        assertTrue(visibleTexts(list).containsAll(Arrays.asList("寿光西红柿", "5.80/斤", "2", "螺丝椒", "4.50/斤", "1")));
 
         click(row(list, 0).findViewById(R.id.shoppingcart_checkbox));
-        waitFor(() -> texts(bar).contains("11.60"));
+        waitFor(() -> visibleTexts(bar).contains("11.60"));
         click(row(list, 0).findViewById(R.id.shoppingcart_account_add));
-        waitFor(() -> texts(bar).contains("17.40"));
+        waitFor(() -> visibleTexts(bar).contains("17.40"));
         click(bar.findViewById(R.id.shoppingcart_checkbox));
-        waitFor(() -> texts(bar).contains("21.90"));
+        waitFor(() -> visibleTexts(bar).contains("21.90"));
         click(row(list, 1).findViewById(R.id.shoppingcart_item_delete));
-        waitFor(() -> texts(bar).contains("17.40") && list.getChildCount() == 1);
+        waitFor(() -> visibleTexts(bar).contains("17.40") && list.getChildCount() == 1);
         assertEquals(3, list(AppUrl.SHOPPINGCAR_DATA + "?limit=0").getJSONObject(0).getIntValue("num"));
 
         click(bar.findViewById(R.id.fragment_shopping_settle));
@@ -83,9 +78,8 @@ public class CartCheckoutTest {
 
     @Test
     public void loggedOutCartOffersLogin() throws Exception {
-        BaseApplication.user_Token = null;
         Activity cart = Robolectric.buildActivity(ShoppingCar_Activity.class).setup().get();
-        assertTrue(texts(cart).contains("您还没有登录，登录后可查看购物车"));
+        assertTrue(visibleTexts(cart).contains("您还没有登录，登录后可查看购物车"));
         click(cart.findViewById(R.id.notLogin_btn));
         started(cart, LoginActivity.class);
     }
@@ -103,13 +97,13 @@ public class CartCheckoutTest {
         assertEquals(null, shadowOf(cart).getNextStartedActivity());
 
         click(row(list, 0).findViewById(R.id.shoppingcart_item_delete));
-        waitFor(() -> texts(cart).contains("购物车肚子空空"));
+        waitFor(() -> visibleTexts(cart).contains("购物车肚子空空"));
         assertEquals(0, list(AppUrl.SHOPPINGCAR_DATA + "?limit=0").size());
 
         addToCart(503, 1);
         screen.pause().resume();
-        waitFor(() -> list.getChildCount() == 1 && texts(cart).contains("寿光西红柿"));
-        assertFalse(texts(cart).contains("购物车肚子空空"));
+        waitFor(() -> list.getChildCount() == 1 && visibleTexts(cart).contains("寿光西红柿"));
+        assertFalse(visibleTexts(cart).contains("购物车肚子空空"));
     }
 
     @Test
@@ -128,27 +122,26 @@ public class CartCheckoutTest {
         click(row(list, 1).findViewById(R.id.shoppingcart_checkbox));
         click(cart.findViewById(R.id.fragment_shopping_settle));
 
-        final Activity order = Robolectric.buildActivity(ConfirmOrder_Activity.class, started(cart, ConfirmOrder_Activity.class)).setup().get();
+        final Activity order = openStarted(cart, ConfirmOrder_Activity.class);
         final ViewGroup address = (ViewGroup) order.findViewById(R.id.order_adres_layout);
-        waitFor(() -> texts(address).contains("Alice") && text(order, R.id.order_confirm_price).equals("78.50"));
-        assertEquals("¥10", text(order, R.id.order_confirmfreight));
-        assertTrue(texts(order).containsAll(Arrays.asList("黑猪五花肉", "× 2", "散养土鸡蛋", "× 3")));
+        waitFor(() -> visibleTexts(address).contains("Alice") && text(order.findViewById(R.id.order_confirm_price)).equals("78.50"));
+        assertEquals("¥10", text(order.findViewById(R.id.order_confirmfreight)));
+        assertTrue(visibleTexts(order).containsAll(Arrays.asList("黑猪五花肉", "× 2", "散养土鸡蛋", "× 3")));
 
         click(address.getChildAt(address.getChildCount() - 1));
-        IntentForResult choose = shadowOf(order).getNextStartedActivityForResult();
-        assertEquals(OrderAddress_Activity.class.getName(), choose.intent.getComponent().getClassName());
+        IntentForResult choose = startedForResult(order, OrderAddress_Activity.class);
         Activity chooser = Robolectric.buildActivity(OrderAddress_Activity.class, choose.intent).setup().get();
         final ListView rows = (ListView) chooser.findViewById(R.id.choose_listview);
         waitFor(() -> rows.getChildCount() == 3);
         swipeDelete(rows, 2);
-        waitFor(() -> rows.getChildCount() == 2 && !texts(rows).contains("Carol"));
+        waitFor(() -> rows.getChildCount() == 2 && !visibleTexts(rows).contains("Carol"));
         click(row(rows, 1).findViewById(R.id.addres_checkbox));
         assertTrue(chooser.isFinishing());
-        AppTestSupport.settle();
+        settle();
         shadowOf(order).receiveResult(choose.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-        waitFor(() -> texts(address.getChildAt(address.getChildCount() - 1)).contains("Bob"));
+        waitFor(() -> visibleTexts(address.getChildAt(address.getChildCount() - 1)).contains("Bob"));
 
-        ((EditText) order.findViewById(R.id.buyer_words)).setText("请放门口");
+        type(order, R.id.buyer_words, "请放门口");
         click(order.findViewById(R.id.order_confirmbtn));
         waitFor(order::isFinishing);
         assertEquals("订单提交成功", lastToast());
@@ -166,14 +159,13 @@ public class CartCheckoutTest {
         waitFor(() -> list.getChildCount() == 1);
         click(row(list, 0).findViewById(R.id.shoppingcart_checkbox));
         click(cart.findViewById(R.id.fragment_shopping_settle));
-        final Activity order = Robolectric.buildActivity(ConfirmOrder_Activity.class, started(cart, ConfirmOrder_Activity.class)).setup().get();
-        waitFor(() -> texts(order).contains("+ 添加收货地址"));
+        final Activity order = openStarted(cart, ConfirmOrder_Activity.class);
+        waitFor(() -> visibleTexts(order).contains("+ 添加收货地址"));
         click(order.findViewById(R.id.order_confirmbtn));
         assertEquals("请选择默认收货地址", lastToast());
         ViewGroup address = (ViewGroup) order.findViewById(R.id.order_adres_layout);
         click(address.getChildAt(address.getChildCount() - 1));
-        assertEquals(CreatAddress_Activity.class.getName(),
-                shadowOf(order).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        startedForResult(order, CreatAddress_Activity.class);
         assertEquals(0, orders("waitpay").size());
     }
 
@@ -184,25 +176,24 @@ public class CartCheckoutTest {
         addAddress("Bob", false);
         Activity settings = Robolectric.buildActivity(Settings_Activity.class).setup().get();
         click(settings.findViewById(R.id.myset_shippingaddre));
-        Activity screen = Robolectric.buildActivity(ShippingAddress_Activity.class, started(settings, ShippingAddress_Activity.class)).setup().get();
+        Activity screen = openStarted(settings, ShippingAddress_Activity.class);
         final ListView rows = (ListView) screen.findViewById(R.id.address_listview);
         waitFor(() -> rows.getChildCount() == 2);
-        assertTrue(texts(rows).containsAll(Arrays.asList("Alice", "Bob", "13700000000", "abcxyz")));
+        assertTrue(visibleTexts(rows).containsAll(Arrays.asList("Alice", "Bob", "13700000000", "abcxyz")));
         assertTrue(checkbox(rows, 0).isChecked());
 
         click(checkbox(rows, 1));
         waitFor(() -> rows.getChildCount() == 2 && !checkbox(rows, 0).isChecked() && checkbox(rows, 1).isChecked());
         assertTrue(list(AppUrl.USER_ADDRESS + "?limit=0").getJSONObject(1).getBooleanValue("isDef"));
         swipeDelete(rows, 0);
-        waitFor(() -> rows.getChildCount() == 1 && texts(rows).contains("Bob"));
+        waitFor(() -> rows.getChildCount() == 1 && visibleTexts(rows).contains("Bob"));
         assertEquals("删除成功", lastToast());
 
         click(screen.findViewById(R.id.add_address));
-        IntentForResult add = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(CreatAddress_Activity.class.getName(), add.intent.getComponent().getClassName());
+        IntentForResult add = startedForResult(screen, CreatAddress_Activity.class);
         addAddress("Dave", false);
         shadowOf(screen).receiveResult(add.intent, 202, null);
-        waitFor(() -> rows.getChildCount() == 2 && texts(rows).contains("Dave"));
+        waitFor(() -> rows.getChildCount() == 2 && visibleTexts(rows).contains("Dave"));
     }
 
     @Test
@@ -210,12 +201,12 @@ public class CartCheckoutTest {
         loginNewUser();
         addAddress("Alice", true);
         Activity form = Robolectric.buildActivity(CreatAddress_Activity.class).setup().get();
-        ((EditText) form.findViewById(R.id.creatadres_reciever)).setText("张三");
-        ((EditText) form.findViewById(R.id.creatadres_tell)).setText("13711112222");
+        type(form, R.id.creatadres_reciever, "张三");
+        type(form, R.id.creatadres_tell, "13711112222");
         click(form.findViewById(R.id.creatadres_area));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-        assertEquals("北京市朝阳区", text(form, R.id.creatadres_area));
-        ((EditText) form.findViewById(R.id.creatadres_adres)).setText("望京街9号");
+        assertEquals("北京市朝阳区", text(form.findViewById(R.id.creatadres_area)));
+        type(form, R.id.creatadres_adres, "望京街9号");
         ((CheckBox) form.findViewById(R.id.address_checkbox)).setChecked(true);
         click(form.findViewById(R.id.creatadres_save));
         waitFor(form::isFinishing);
@@ -233,17 +224,17 @@ public class CartCheckoutTest {
         View save = form.findViewById(R.id.creatadres_save);
         click(save);
         assertEquals("请输入收货人", lastToast());
-        ((EditText) form.findViewById(R.id.creatadres_reciever)).setText("张三");
+        type(form, R.id.creatadres_reciever, "张三");
         click(save);
         assertEquals("请输入手机号", lastToast());
-        ((EditText) form.findViewById(R.id.creatadres_tell)).setText("13711112222");
+        type(form, R.id.creatadres_tell, "13711112222");
         click(save);
         assertEquals("请选择城区", lastToast());
         click(form.findViewById(R.id.creatadres_area));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         click(save);
         assertEquals("请输入详细地址", lastToast());
-        AppTestSupport.settle();
+        settle();
         assertFalse(form.isFinishing());
         assertEquals(0, list(AppUrl.USER_ADDRESS + "?limit=0").size());
     }
@@ -274,13 +265,11 @@ public class CartCheckoutTest {
 
     /** The to-pay list of the order just placed, and the pay screen its pay button opens. */
     private static Activity openPayFromToPayList() throws Exception {
-        Activity list = Robolectric.buildActivity(OrderToPay_Activity.class).setup().get();
-        final ListView rows = (ListView) list.findViewById(R.id.topay_listview);
-        waitFor(() -> rows.getChildCount() == 1);
+        ListView rows = toPayRows();
         click(row(rows, 0).findViewById(R.id.order_btnleft));
-        Activity pay = Robolectric.buildActivity(Alipay_Activity.class, started(list, Alipay_Activity.class)).setup().get();
-        assertEquals(orders("waitpay").getJSONObject(0).getString("num"), text(pay, R.id.pay_orderno));
-        assertEquals("¥10", text(pay, R.id.pay_orderfreight));
+        Activity pay = openStarted((Activity) rows.getContext(), Alipay_Activity.class);
+        assertEquals(orders("waitpay").getJSONObject(0).getString("num"), text(pay.findViewById(R.id.pay_orderno)));
+        assertEquals("¥10", text(pay.findViewById(R.id.pay_orderfreight)));
         return pay;
     }
 

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.solderia.appforyou.goodfresh.activity.BoutiquePackage_Activity;
@@ -22,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.solderia.appforyou.goodfresh.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,46 +29,43 @@ import static org.robolectric.Shadows.shadowOf;
 /** J2 home tab and J3 the web page opened from the banner. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    private Activity main;
+    private MainActivity main;
     private View home;
 
     @Before
     public void startHome() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home = ((MainActivity) main).getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.main_pager + ":0").getView();
+        home = mainTab(main, 0);
         final RecyclerView meals = (RecyclerView) main.findViewById(R.id.good_RecyclerView);
-        AppTestSupport.waitFor(() -> meals.getAdapter().getItemCount() == 4
-                && "茄子".equals(((TextView) main.findViewById(R.id.good_text_four)).getText().toString())
+        waitFor(() -> meals.getAdapter().getItemCount() == 4
+                && "茄子".equals(text(main.findViewById(R.id.good_text_four)))
                 && firstDrawee(main.findViewById(R.id.home_viewpager)) != null);
     }
 
     @Test
     public void homeEntriesOpenTheirScreens() {
         main.findViewById(R.id.home_Tomatoes).performClick();
-        Intent category = shadowOf(main).getNextStartedActivity();
-        assertEquals(ClassFragment_SubClass.class.getName(), category.getComponent().getClassName());
+        Intent category = started(main, ClassFragment_SubClass.class);
         assertEquals(12, category.getIntExtra("BUNDLE_KEY_ID", 0));
         assertEquals("西红柿", category.getStringExtra("BUNDLE_KEY_TITLE"));
 
         main.findViewById(R.id.good_dietittian_Image).performClick();
-        assertEquals(DietitianList_Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, DietitianList_Activity.class);
         main.findViewById(R.id.good_boutique_image).performClick();
-        assertEquals(BoutiquePackage_Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, BoutiquePackage_Activity.class);
         home.findViewById(R.id.all_image).performClick();
-        assertEquals(Search_Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, Search_Activity.class);
     }
 
     @Test
     public void bannerOpensItsWebPage() {
         firstDrawee(main.findViewById(R.id.home_viewpager)).performClick();
-        Intent web = shadowOf(main).getNextStartedActivity();
-        assertEquals(BaseWebActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = started(main, BaseWebActivity.class);
         String url = web.getStringExtra("BUNDLE_KEY_URL");
         assertTrue(url, url.startsWith("http://203.0.113.10:8092/non/promo/"));
 
         Activity page = Robolectric.buildActivity(BaseWebActivity.class, web).setup().get();
-        assertEquals("益鲜网", ((TextView) page.findViewById(R.id.all_title)).getText().toString());
+        assertEquals("益鲜网", text(page.findViewById(R.id.all_title)));
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertEquals(View.GONE, page.findViewById(R.id.web_bottom_bar).getVisibility());
     }

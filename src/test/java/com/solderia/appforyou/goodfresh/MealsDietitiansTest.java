@@ -6,22 +6,17 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.solderia.appforyou.goodfresh.activity.BoutiquePackage_Activity;
 import com.solderia.appforyou.goodfresh.activity.DietitianList_Activity;
 import com.solderia.appforyou.goodfresh.activity.Dietitian_ListActivity;
 import com.solderia.appforyou.goodfresh.activity.MyFollow;
 import com.solderia.appforyou.goodfresh.activity.ToadyGoodFood_Activity;
 import com.solderia.appforyou.goodfresh.activity.shoppingcar.ShoppingCar_Activity;
-import com.solderia.appforyou.goodfresh.baseutils.BaseApplication;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,9 +28,7 @@ import java.util.Arrays;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import static com.solderia.appforyou.goodfresh.CatalogueTest.click;
-import static com.solderia.appforyou.goodfresh.CatalogueTest.row;
-import static com.solderia.appforyou.goodfresh.CatalogueTest.stub;
+import static com.solderia.appforyou.goodfresh.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,36 +38,29 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MealsDietitiansTest {
 
-    @Before
-    public void loggedOut() throws Exception {
-        BaseApplication.user_Token = null;
-        CatalogueTest.clicksEnabled();
-    }
-
     @Test
     public void boutiquePackagesPageFilterAndOpenMeal() throws Exception {
         Activity packages = Robolectric.buildActivity(BoutiquePackage_Activity.class).setup().get();
         RecyclerView rows = (RecyclerView) packages.findViewById(R.id.bp_rv);
-        AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 5);
-        assertEquals(Arrays.asList("减脂午餐", "减脂餐", "¥28.0/份"), AppTestSupport.visibleTexts(row(rows, 0)));
+        waitFor(() -> rows.getAdapter().getItemCount() == 5);
+        assertEquals(Arrays.asList("减脂午餐", "减脂餐", "¥28.0/份"), visibleTexts(row(rows, 0)));
         BGARefreshLayout refresh = (BGARefreshLayout) packages.findViewById(R.id.bp_BGArl);
         refresh.beginLoadingMore();
-        AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 7);
+        waitFor(() -> rows.getAdapter().getItemCount() == 7);
         refresh.beginRefreshing();
-        AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 5);
+        waitFor(() -> rows.getAdapter().getItemCount() == 5);
 
         pick(packages, R.id.catering_sortlayout, R.id.catering_sort_list, "增肌餐");
-        AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        assertEquals("增肌餐", ((TextView) packages.findViewById(R.id.catering_sort_tv)).getText().toString());
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("增肌餐", text(packages.findViewById(R.id.catering_sort_tv)));
         pick(packages, R.id.catering_agelayout, R.id.catering_age_list, "儿童");
-        AppTestSupport.settle();
+        settle();
         assertEquals(0, rows.getAdapter().getItemCount());
         pick(packages, R.id.catering_agelayout, R.id.catering_age_list, "全部");
-        AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
 
         row(rows, 1).performClick();
-        Intent meal = shadowOf(packages).getNextStartedActivity();
-        assertEquals(ToadyGoodFood_Activity.class.getName(), meal.getComponent().getClassName());
+        Intent meal = started(packages, ToadyGoodFood_Activity.class);
         assertEquals(907, meal.getIntExtra(ToadyGoodFood_Activity.FOOD_ID, 0));
         assertEquals("运动恢复餐", meal.getStringExtra(ToadyGoodFood_Activity.FOOD_NAME));
     }
@@ -82,55 +68,43 @@ public class MealsDietitiansTest {
     @Test
     public void mealDetailShowsMealAndAddsToCart() throws Exception {
         Activity meal = openMeal();
-        assertEquals("¥28.0/份", ((TextView) meal.findViewById(R.id.good_in_butpric)).getText().toString());
+        assertEquals("¥28.0/份", text(meal.findViewById(R.id.good_in_butpric)));
         assertEquals(2, ((ViewPager) ((ViewGroup) meal.findViewById(R.id.goods_in_image)).getChildAt(0)).getAdapter().getCount());
-        ViewPager pages = (ViewPager) meal.findViewById(R.id.toady_in_pager);
-        assertEquals("http://203.0.113.10:8092/non/product/901.html",
-                shadowOf((WebView) pages.getChildAt(0).findViewById(R.id.View_web)).getLastLoadedUrl());
-        click(meal.findViewById(R.id.goods_evaluationlayout));
-        assertEquals(1, pages.getCurrentItem());
-        RecyclerView comments = (RecyclerView) meal.findViewById(R.id.TGf_rv);
-        AppTestSupport.waitFor(() -> comments.getAdapter().getItemCount() == 1);
-        assertTrue(AppTestSupport.visibleTexts(row(comments, 0)).contains("分量足，味道清淡"));
+        checkWebPageAndComments(meal, R.id.toady_in_pager, R.id.goods_evaluationlayout, 901, 1, "分量足，味道清淡");
 
         click(meal.findViewById(R.id.good_in_add));
-        assertEquals("请先登录", AppTestSupport.lastToast());
+        assertEquals("请先登录", lastToast());
 
-        AppTestSupport.login("13800000001", "654321");
+        login("13800000001", "654321");
         click(meal.findViewById(R.id.good_in_add));
-        AppTestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        JSONObject item = null;
-        for (Object o : stub("core/shop/list.do?token=" + BaseApplication.user_Token).getJSONObject("result").getJSONArray("list")) {
-            item = ((JSONObject) o).getIntValue("productId") == 901 ? (JSONObject) o : item;
-        }
-        stub("core/shop/delete.do?id=" + item.getIntValue("id") + "&token=" + BaseApplication.user_Token);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        removeFromCart(901);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.continue_button).performClick();
         assertFalse(popup.isShowing());
         click(meal.findViewById(R.id.good_in_add));
-        assertEquals(ShoppingCar_Activity.class.getName(), shadowOf(meal).getNextStartedActivity().getComponent().getClassName());
+        started(meal, ShoppingCar_Activity.class);
     }
 
     @Test
     public void dietitianListPagesFiltersAndOpensDietitian() throws Exception {
         Activity list = Robolectric.buildActivity(DietitianList_Activity.class).setup().get();
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.acti_dt_rv);
-        AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 5);
-        assertEquals(Arrays.asList("李敏", "高级营养师", "从业8年", "已有1人关注"), AppTestSupport.visibleTexts(row(rows, 0)));
+        waitFor(() -> rows.getAdapter().getItemCount() == 5);
+        assertEquals(Arrays.asList("李敏", "高级营养师", "从业8年", "已有1人关注"), visibleTexts(row(rows, 0)));
         ((BGARefreshLayout) list.findViewById(R.id.acti_dt_BGAR_fl)).beginLoadingMore();
-        AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 6);
+        waitFor(() -> rows.getAdapter().getItemCount() == 6);
 
         pick(list, R.id.dietitian_titlelayout, R.id.dietitian_title_list, "高级营养师");
-        AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
         pick(list, R.id.dietitian_professionallayout, R.id.dietitian_professional_list, "慢病调理");
-        AppTestSupport.settle();
+        settle();
         assertEquals(0, rows.getAdapter().getItemCount());
         pick(list, R.id.dietitian_professionallayout, R.id.dietitian_professional_list, "孕产营养");
-        AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
 
         row(rows, 0).performClick();
-        Intent dietitian = shadowOf(list).getNextStartedActivity();
-        assertEquals(Dietitian_ListActivity.class.getName(), dietitian.getComponent().getClassName());
+        Intent dietitian = started(list, Dietitian_ListActivity.class);
         assertEquals(2003, dietitian.getIntExtra(Dietitian_ListActivity.CDK_ID, 0));
         assertEquals("张丽", dietitian.getStringExtra(Dietitian_ListActivity.CDK_REALNAME));
         assertEquals("广州", dietitian.getStringExtra(Dietitian_ListActivity.CDK_PROVINCENAME));
@@ -138,31 +112,30 @@ public class MealsDietitiansTest {
 
     @Test
     public void dietitianDetailShowsIntroMealsFollowsAndConsults() throws Exception {
-        AppTestSupport.login("13800000000", "123456");
+        login("13800000000", "123456");
         Activity detail = openDietitian();
-        assertEquals("北京    高级营养师", ((TextView) detail.findViewById(R.id.textView)).getText().toString());
+        assertEquals("北京    高级营养师", text(detail.findViewById(R.id.textView)));
         click(detail.findViewById(R.id.all_image));
         PopupWindow intro = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(intro.isShowing());
         assertEquals("国家一级营养师，擅长体重管理与减脂膳食设计。",
-                ((TextView) intro.getContentView().findViewById(R.id.dietitian_popup_tv)).getText().toString().trim());
+                text(intro.getContentView().findViewById(R.id.dietitian_popup_tv)).trim());
 
         RecyclerView meals = (RecyclerView) detail.findViewById(R.id.dietitian_recycler);
-        assertEquals(Arrays.asList("暖胃小米粥套餐", "养胃餐", "¥18.0/份"), AppTestSupport.visibleTexts(row(meals, 1)));
+        assertEquals(Arrays.asList("暖胃小米粥套餐", "养胃餐", "¥18.0/份"), visibleTexts(row(meals, 1)));
         row(meals, 1).performClick();
-        Intent meal = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ToadyGoodFood_Activity.class.getName(), meal.getComponent().getClassName());
+        Intent meal = started(detail, ToadyGoodFood_Activity.class);
         assertEquals(903, meal.getIntExtra(ToadyGoodFood_Activity.FOOD_ID, 0));
 
         Button follow = (Button) detail.findViewById(R.id.follow_btn);
-        assertEquals("关注", follow.getText().toString());
+        assertEquals("关注", text(follow));
         click(follow);
-        AppTestSupport.waitFor(() -> "已关注".equals(follow.getText().toString()));
-        assertEquals("关注成功", AppTestSupport.lastToast());
+        waitFor(() -> "已关注".equals(text(follow)));
+        assertEquals("关注成功", lastToast());
         assertEquals(2001, firstId("core/ac/getInterestDietitian.do?limit=0"));
         click(follow);
-        AppTestSupport.waitFor(() -> "关注".equals(follow.getText().toString()));
-        assertEquals("取消关注成功", AppTestSupport.lastToast());
+        waitFor(() -> "关注".equals(text(follow)));
+        assertEquals("取消关注成功", lastToast());
         assertEquals(0, firstId("core/ac/getInterestDietitian.do?limit=0"));
 
         click(detail.findViewById(R.id.button));
@@ -170,44 +143,43 @@ public class MealsDietitiansTest {
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
         assertEquals("rong://com.solderia.appforyou.goodfresh/conversation/private?targetId=2001&title=%E6%9D%8E%E6%95%8F",
                 chat.getData().toString());
-        AppTestSupport.waitFor(() -> firstId("core/ac/getConsults.do?pageIndex=1&limit=0") == 2001);
+        waitFor(() -> firstId("core/ac/getConsults.do?pageIndex=1&limit=0") == 2001);
     }
 
     @Test
     public void followAndConsultWithoutTokenAskToLogIn() throws Exception {
         Activity detail = openDietitian();
         click(detail.findViewById(R.id.follow_btn));
-        assertEquals("请登录", AppTestSupport.lastToast());
+        assertEquals("请登录", lastToast());
         ShadowToast.reset();
         click(detail.findViewById(R.id.button));
-        assertEquals("请登录", AppTestSupport.lastToast());
+        assertEquals("请登录", lastToast());
         assertTrue(shadowOf(detail).getNextStartedActivity() == null);
     }
 
     @Test
     public void myFollowsListsFollowedDietitians() throws Exception {
-        AppTestSupport.login("13800000001", "654321");
+        login("13800000001", "654321");
         Activity follows = Robolectric.buildActivity(MyFollow.class).setup().get();
         RecyclerView rows = (RecyclerView) follows.findViewById(R.id.follow_rlv);
-        AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        assertEquals("我的关注", ((TextView) follows.findViewById(R.id.all_title)).getText().toString());
-        assertEquals(Arrays.asList("张丽", "高级营养师", "从业10年", "已有1人关注"), AppTestSupport.visibleTexts(row(rows, 1)));
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("我的关注", text(follows.findViewById(R.id.all_title)));
+        assertEquals(Arrays.asList("张丽", "高级营养师", "从业10年", "已有1人关注"), visibleTexts(row(rows, 1)));
         row(rows, 1).performClick();
-        Intent dietitian = shadowOf(follows).getNextStartedActivity();
-        assertEquals(Dietitian_ListActivity.class.getName(), dietitian.getComponent().getClassName());
+        Intent dietitian = started(follows, Dietitian_ListActivity.class);
         assertEquals(2003, dietitian.getIntExtra(Dietitian_ListActivity.CDK_ID, 0));
         assertEquals("高级营养师", dietitian.getStringExtra(Dietitian_ListActivity.CDK_NAME));
         Activity detail = Robolectric.buildActivity(Dietitian_ListActivity.class, dietitian).setup().get();
-        AppTestSupport.waitFor(() -> "已关注".equals(((TextView) detail.findViewById(R.id.follow_btn)).getText().toString()));
-        assertEquals("张丽", ((TextView) detail.findViewById(R.id.all_title)).getText().toString());
+        waitFor(() -> "已关注".equals(text(detail.findViewById(R.id.follow_btn))));
+        assertEquals("张丽", text(detail.findViewById(R.id.all_title)));
     }
 
     private static Activity openMeal() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToadyGoodFood_Activity.class)
                 .putExtra(ToadyGoodFood_Activity.FOOD_ID, 901).putExtra(ToadyGoodFood_Activity.FOOD_NAME, "减脂午餐");
         Activity meal = Robolectric.buildActivity(ToadyGoodFood_Activity.class, intent).setup().get();
-        AppTestSupport.waitFor(() -> "减脂午餐".equals(((TextView) meal.findViewById(R.id.goods_in_name)).getText().toString()));
-        assertEquals("减脂午餐", ((TextView) meal.findViewById(R.id.commenbar_title)).getText().toString());
+        waitFor(() -> "减脂午餐".equals(text(meal.findViewById(R.id.goods_in_name))));
+        assertEquals("减脂午餐", text(meal.findViewById(R.id.commenbar_title)));
         return meal;
     }
 
@@ -218,8 +190,8 @@ public class MealsDietitiansTest {
                 .putExtra(Dietitian_ListActivity.CDK_LOGO, "http://203.0.113.10:8092/static/img/d2001.png");
         Activity detail = Robolectric.buildActivity(Dietitian_ListActivity.class, intent).setup().get();
         RecyclerView meals = (RecyclerView) detail.findViewById(R.id.dietitian_recycler);
-        AppTestSupport.waitFor(() -> meals.getAdapter().getItemCount() == 2);
-        assertEquals("李敏", ((TextView) detail.findViewById(R.id.all_title)).getText().toString());
+        waitFor(() -> meals.getAdapter().getItemCount() == 2);
+        assertEquals("李敏", text(detail.findViewById(R.id.all_title)));
         return detail;
     }
 
@@ -227,7 +199,7 @@ public class MealsDietitiansTest {
     private static void pick(Activity activity, int header, int listId, String entry) throws Exception {
         click(activity.findViewById(header));
         ListView list = (ListView) activity.findViewById(listId);
-        AppTestSupport.waitFor(() -> list.getAdapter().getCount() > 1);
+        waitFor(() -> list.getAdapter().getCount() > 1);
         assertEquals(View.VISIBLE, ((View) list.getParent()).getVisibility());
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (entry.equals(list.getAdapter().getItem(i))) {
@@ -240,7 +212,7 @@ public class MealsDietitiansTest {
 
     /** The first dietitian id in the logged-in user's list at this server path, 0 when the list is empty. */
     private static int firstId(String path) throws Exception {
-        com.alibaba.fastjson.JSONArray list = stub(path + "&token=" + BaseApplication.user_Token).getJSONObject("result").getJSONArray("list");
+        com.alibaba.fastjson.JSONArray list = list(path);
         return list.isEmpty() ? 0 : list.getJSONObject(0).getIntValue("id");
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
@@ -26,9 +25,7 @@ import java.util.List;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import static com.solderia.appforyou.goodfresh.AppTestSupport.lastToast;
-import static com.solderia.appforyou.goodfresh.AppTestSupport.waitFor;
-import static com.solderia.appforyou.goodfresh.ShopTestSupport.*;
+import static com.solderia.appforyou.goodfresh.AppTestSupport.*;
 import static com.solderia.appforyou.goodfresh.baseutils.AppUrl.CONFIRM_LOGISTICS;
 import static com.solderia.appforyou.goodfresh.baseutils.AppUrl.EVALUATE;
 import static com.solderia.appforyou.goodfresh.baseutils.AppUrl.PAY_ORDER;
@@ -52,10 +49,8 @@ public class MyOrdersTest {
         int[] titles = {R.id.myorder_topay, R.id.myorder_torecieve, R.id.myorder_toevaluate, R.id.myorder_finish};
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.main_tab_mine));
-        click(main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.main_pager + ":3")
-                .getView().findViewById(R.id.mine_order));
-        final MyOrder_Activity screen = Robolectric.buildActivity(MyOrder_Activity.class, started(main, MyOrder_Activity.class)).setup().get();
+        click(mainTab(main, 3).findViewById(R.id.mine_order));
+        final MyOrder_Activity screen = openStarted(main, MyOrder_Activity.class);
         for (int i = 0; i < 4; i++) {
             click(screen.findViewById(titles[i]));
             final String num = orders(states[i]).getJSONObject(0).getString("num");
@@ -88,11 +83,9 @@ public class MyOrdersTest {
     public void orderScreensListAndRefresh() throws Exception {
         loginNewUser();
         int first = placeOrder(503, 1);
-        Activity toPay = Robolectric.buildActivity(OrderToPay_Activity.class).setup().get();
-        final ListView payRows = (ListView) toPay.findViewById(R.id.topay_listview);
-        waitFor(() -> payRows.getChildCount() == 1);
+        final ListView payRows = toPayRows();
         int second = placeOrder(505, 1);
-        ((BGARefreshLayout) toPay.findViewById(R.id.topay_listlayout)).beginRefreshing();
+        ((BGARefreshLayout) payRows.getParent()).beginRefreshing();
         waitFor(() -> payRows.getChildCount() == 2);
 
         moveOn(first, PAY_ORDER);
@@ -100,8 +93,8 @@ public class MyOrdersTest {
         final RecyclerView receiveRows = recycler(OrderToRecieve_Activity.class, R.id.torecieve_listview);
         final RecyclerView evaluateRows = recycler(OrderToEveluate_Activity.class, R.id.toevaluate_listview);
         waitFor(() -> receiveRows.getChildCount() == 1 && evaluateRows.getChildCount() == 1);
-        assertTrue(texts(receiveRows).contains(orders("waitreceive").getJSONObject(0).getString("num")));
-        assertTrue(texts(evaluateRows).contains(orders("waitevaluate").getJSONObject(0).getString("num")));
+        assertTrue(visibleTexts(receiveRows).contains(orders("waitreceive").getJSONObject(0).getString("num")));
+        assertTrue(visibleTexts(evaluateRows).contains(orders("waitevaluate").getJSONObject(0).getString("num")));
 
         moveOn(second, EVALUATE);
         final RecyclerView finishRows = recycler(OrderFinish_Activity.class, R.id.finish_listview);
@@ -109,7 +102,7 @@ public class MyOrdersTest {
         moveOn(first, CONFIRM_LOGISTICS, EVALUATE);
         ((BGARefreshLayout) finishRows.getParent()).beginRefreshing();
         waitFor(() -> finishRows.getChildCount() == 2);
-        assertTrue(texts(finishRows).contains(orders("finish").getJSONObject(1).getString("num")));
+        assertTrue(visibleTexts(finishRows).contains(orders("finish").getJSONObject(1).getString("num")));
     }
 
     @Test
@@ -118,7 +111,7 @@ public class MyOrdersTest {
         for (Class<? extends Activity> type : Arrays.asList(OrderToPay_Activity.class, OrderToRecieve_Activity.class,
                 OrderToEveluate_Activity.class, OrderFinish_Activity.class)) {
             final Activity screen = Robolectric.buildActivity(type).setup().get();
-            waitFor(() -> texts(screen).contains("暂无数据"));
+            waitFor(() -> visibleTexts(screen).contains("暂无数据"));
         }
     }
 
@@ -130,21 +123,19 @@ public class MyOrdersTest {
         final RecyclerView rows = recycler(OrderToRecieve_Activity.class, R.id.torecieve_listview);
         waitFor(() -> rows.getChildCount() == 1);
         click(rows.getChildAt(0).findViewById(R.id.order_btnleft));
-        Intent open = started((Activity) rows.getContext(), CheckLogistics_Activity.class);
-
-        Activity tracking = Robolectric.buildActivity(CheckLogistics_Activity.class, open).setup().get();
+        Activity tracking = openStarted((Activity) rows.getContext(), CheckLogistics_Activity.class);
         final RecyclerView steps = (RecyclerView) tracking.findViewById(R.id.logist_list);
         waitFor(() -> steps.getChildCount() == 3);
-        assertEquals(order.getString("num"), text(tracking, R.id.logist_company));
-        assertEquals(order.getString("expressNum"), text(tracking, R.id.logist_num));
-        assertTrue(texts(steps.getChildAt(0)).contains("快递员已揽件，运单号" + order.getString("expressNum")));
-        assertTrue(texts(steps.getChildAt(2)).contains("您的订单已付款，商家正在备货"));
-        assertFalse(texts(tracking).contains("暂无物流信息"));
+        assertEquals(order.getString("num"), text(tracking.findViewById(R.id.logist_company)));
+        assertEquals(order.getString("expressNum"), text(tracking.findViewById(R.id.logist_num)));
+        assertTrue(visibleTexts(steps.getChildAt(0)).contains("快递员已揽件，运单号" + order.getString("expressNum")));
+        assertTrue(visibleTexts(steps.getChildAt(2)).contains("您的订单已付款，商家正在备货"));
+        assertFalse(visibleTexts(tracking).contains("暂无物流信息"));
 
         Activity none = Robolectric.buildActivity(CheckLogistics_Activity.class,
                 new Intent().putExtra("orderNo", "X1").putExtra("logistNum", "")).setup().get();
-        assertEquals("暂无", text(none, R.id.logist_num));
-        assertTrue(texts(none).contains("暂无物流信息"));
+        assertEquals("暂无", text(none.findViewById(R.id.logist_num)));
+        assertTrue(visibleTexts(none).contains("暂无物流信息"));
     }
 
     @Test
@@ -159,12 +150,12 @@ public class MyOrdersTest {
 
         Activity form = Robolectric.buildActivity(Evalute_Activity.class, open.intent).setup().get();
         ((RatingBar) form.findViewById(R.id.evaluate_rating)).setRating(4);
-        ((EditText) form.findViewById(R.id.evaluate_edit)).setText("辣得过瘾");
+        type(form, R.id.evaluate_edit, "辣得过瘾");
         click(form.findViewById(R.id.evaluate_handup));
         waitFor(form::isFinishing);
         assertEquals("评价成功", lastToast());
         shadowOf(list).receiveResult(open.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
-        waitFor(() -> texts(list).contains("暂无数据"));
+        waitFor(() -> visibleTexts(list).contains("暂无数据"));
         assertEquals(1, orders("finish").size());
         JSONObject comment = list("http://203.0.113.1:8092/core/product/getComment.do?&limit=0&pid=506&pageIndex=1").getJSONObject(0);
         assertEquals("辣得过瘾", comment.getString("content"));
@@ -176,24 +167,20 @@ public class MyOrdersTest {
         loginNewUser();
         addToCart(501, 2);
         placeOrder(513, 1);
-        Activity list = Robolectric.buildActivity(OrderToPay_Activity.class).setup().get();
-        final ListView rows = (ListView) list.findViewById(R.id.topay_listview);
-        waitFor(() -> rows.getChildCount() == 1);
+        ListView rows = toPayRows();
         click(row(rows, 0).findViewById(R.id.topay_inforlayout));
-        Activity items = Robolectric.buildActivity(Order_ItemInfor_Activity.class, started(list, Order_ItemInfor_Activity.class)).setup().get();
+        Activity items = openStarted((Activity) rows.getContext(), Order_ItemInfor_Activity.class);
         final RecyclerView products = (RecyclerView) items.findViewById(R.id.order_recycleview);
         waitFor(() -> products.getChildCount() == 2);
-        assertEquals(Arrays.asList("蜜本南瓜", "¥3.5/斤", "× 2"), texts(products.getChildAt(0)));
-        assertTrue(texts(products.getChildAt(1)).containsAll(Arrays.asList("大黄鱼", "× 1")));
+        assertEquals(Arrays.asList("蜜本南瓜", "¥3.5/斤", "× 2"), visibleTexts(products.getChildAt(0)));
+        assertTrue(visibleTexts(products.getChildAt(1)).containsAll(Arrays.asList("大黄鱼", "× 1")));
     }
 
     @Test
     public void cancelAfterPayingAndConfirmingTwiceAreRefused() throws Exception {
         loginNewUser();
         int id = placeOrder(503, 1);
-        Activity toPay = Robolectric.buildActivity(OrderToPay_Activity.class).setup().get();
-        final ListView payRows = (ListView) toPay.findViewById(R.id.topay_listview);
-        waitFor(() -> payRows.getChildCount() == 1);
+        ListView payRows = toPayRows();
         moveOn(id, PAY_ORDER);
         click(row(payRows, 0).findViewById(R.id.order_btnright));
         waitFor(() -> "该订单不能撤销".equals(lastToast()));
@@ -221,6 +208,6 @@ public class MyOrdersTest {
     }
 
     private static List<String> tabTexts(MyOrder_Activity screen, int position) {
-        return texts(tab(screen, position));
+        return visibleTexts(tab(screen, position));
     }
 }
