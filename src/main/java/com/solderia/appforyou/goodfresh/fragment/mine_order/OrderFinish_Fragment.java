@@ -1,65 +1,25 @@
 package com.solderia.appforyou.goodfresh.fragment.mine_order;
 
 import Presenter.imp.myorder.FinishPresenter;
+import Presenter.imp.myorder.OrderListPresenter;
 
-import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-import com.solderia.appforyou.goodfresh.R;
 import com.solderia.appforyou.goodfresh.adapter.mine.FinishListAdapter;
-import com.solderia.appforyou.goodfresh.bean.UserOrderBean;
-import com.solderia.appforyou.goodfresh.customview.DividerItemDecoration;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 我的订单 - 已完成 (same presenter and adapter as OrderFinish_Activity)
  */
-public class OrderFinish_Fragment extends Fragment {
-    private RecyclerView recyclerView;
-    private View emptyView;
-    private List<UserOrderBean.ResultEntity.ListEntity> dataList = new ArrayList<>();
-    private FinishPresenter presenter;
+public class OrderFinish_Fragment extends OrderList_Fragment {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_order_list, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.order_frag_recycler);
-        emptyView = view.findViewById(R.id.order_frag_empty);
-        FinishListAdapter adapter = new FinishListAdapter(getActivity(), dataList);
-        presenter = new FinishPresenter(getActivity(), dataList, adapter, handler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
-        recyclerView.setAdapter(adapter);
-        return view;
+    protected RecyclerView.Adapter createAdapter(Handler handler) {
+        return new FinishListAdapter(getActivity(), dataList);
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        emptyView.setVisibility(View.GONE);
-        presenter.refreshList();
-        presenter.getData(1);
+    protected OrderListPresenter createPresenter(RecyclerView.Adapter adapter, Handler handler) {
+        return new FinishPresenter(getActivity(), dataList, (FinishListAdapter) adapter, handler);
     }
-
-    /**
-     * 1 无数据
-     */
-    Handler handler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            super.handleMessage(msg);
-            if (msg.what == 1) {
-                emptyView.setVisibility(View.VISIBLE);
-            }
-        }
-    };
 }

@@ -1,74 +1,25 @@
 package com.solderia.appforyou.goodfresh.fragment.mine_order;
 
+import Presenter.imp.myorder.OrderListPresenter;
 import Presenter.imp.myorder.ToRecievePresenter;
 
-import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-import com.solderia.appforyou.goodfresh.R;
 import com.solderia.appforyou.goodfresh.adapter.mine.ToRecieveListAdapter;
-import com.solderia.appforyou.goodfresh.bean.UserOrderBean;
-import com.solderia.appforyou.goodfresh.customview.DividerItemDecoration;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 我的订单 - 待收货 (same presenter and adapter as OrderToRecieve_Activity)
  */
-public class OrderToRecieve_Fragment extends Fragment {
-    private RecyclerView recyclerView;
-    private View emptyView;
-    private List<UserOrderBean.ResultEntity.ListEntity> dataList = new ArrayList<>();
-    private ToRecievePresenter presenter;
+public class OrderToRecieve_Fragment extends OrderList_Fragment {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_order_list, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.order_frag_recycler);
-        emptyView = view.findViewById(R.id.order_frag_empty);
-        ToRecieveListAdapter adapter = new ToRecieveListAdapter(dataList, getActivity(), handler);
-        presenter = new ToRecievePresenter(getActivity(), adapter, dataList, handler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
-        recyclerView.setAdapter(adapter);
-        return view;
+    protected RecyclerView.Adapter createAdapter(Handler handler) {
+        return new ToRecieveListAdapter(dataList, getActivity(), handler);
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        reload();
+    protected OrderListPresenter createPresenter(RecyclerView.Adapter adapter, Handler handler) {
+        return new ToRecievePresenter(getActivity(), (ToRecieveListAdapter) adapter, dataList, handler);
     }
-
-    private void reload() {
-        emptyView.setVisibility(View.GONE);
-        presenter.refreshList();
-        presenter.getDataList(1);
-    }
-
-    /**
-     * 0 刷新(确认收货后), 1 无数据
-     */
-    Handler handler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            super.handleMessage(msg);
-            switch (msg.what) {
-                case 0:
-                    reload();
-                    break;
-                case 1:
-                    emptyView.setVisibility(View.VISIBLE);
-                    break;
-            }
-        }
-    };
 }
