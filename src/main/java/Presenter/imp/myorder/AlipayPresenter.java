@@ -64,10 +64,6 @@ public class AlipayPresenter {
         orderInfo += "&subject=" + "\"" + "订单" + orderNo + "\"";
         orderInfo += "&body=" + "\"" + "订单id:" + orderId + "\"";
         orderInfo += "&total_fee=" + "\"" + new DecimalFormat("0.00").format(total) + "\"";
-        orderInfo += "&service=\"mobile.securitypay.pay\"";
-        orderInfo += "&payment_type=\"1\"";
-        orderInfo += "&_input_charset=\"utf-8\"";
-        orderInfo += "&it_b_pay=\"30m\"";
         return orderInfo;
     }
 

@@ -1,6 +1,5 @@
 package Presenter.imp.myorder;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -29,7 +28,6 @@ public class CheckLogisticsPresenter {
     private Map<String, String> map = new HashMap<>();
     private List<JSONObject> dataList = new ArrayList<>();
     private LogisticsAdapter adapter = new LogisticsAdapter(dataList);
-    private RecyclerView recyclerView;
 
     public CheckLogisticsPresenter(Context context) {
         this.context = context;
@@ -37,7 +35,6 @@ public class CheckLogisticsPresenter {
     }
 
     public void setAdapter(RecyclerView recyclerView) {
-        this.recyclerView = recyclerView;
         recyclerView.setAdapter(adapter);
     }
 
@@ -62,11 +59,6 @@ public class CheckLogisticsPresenter {
                     dataList.add(list.getJSONObject(i));
                 }
                 adapter.notifyDataSetChanged();
-                if (dataList.size() == 0) {
-                    //暂无物流信息
-                    recyclerView.setVisibility(View.GONE);
-                    ((Activity) context).findViewById(R.id.logist_null).setVisibility(View.VISIBLE);
-                }
             }
         });
     }
