@@ -474,7 +474,7 @@ class Store {
         JSONObject d = dietitians.get(meal.getIntValue("aid"));
         return obj("id", meal.getIntValue("id"), "name", meal.getString("name"), "logo", pic, "picPath", pic,
                 "price", meal.getDoubleValue("price"), "unitPrice", meal.getString("unitPrice"),
-                "typeName", dicName("meal", meal.getIntValue("mealType")), "ageName", dicName("age", meal.getIntValue("ageId")),
+                "typeName", dicName("meal", meal.getIntValue("mealType")),
                 "realName", d == null ? "" : d.getString("realName"));
     }
 
@@ -1091,27 +1091,17 @@ class Store {
         return okResult(obj("list", order(p, null, null).getJSONArray("items")));
     }
 
-    /** tracking steps, newest first: by tracking number (nu) as the carrier would, or by order id with a token */
+    /** tracking steps, newest first, by tracking number (nu) as the carrier would answer */
     private JSONObject logistics(Map<String, String> p) {
-        JSONObject order = null;
-        if (p.containsKey("nu")) {
-            for (JSONObject o : orders) {
-                if (!str(p, "nu").isEmpty() && o.getString("expressNum").equals(str(p, "nu"))) {
-                    order = o;
+        for (JSONObject o : orders) {
+            if (str(p, "nu").equals(o.getString("expressNum"))) {
+                List<JSONObject> rows = new ArrayList<>();
+                for (Object s : o.getJSONArray("steps")) {
+                    rows.add(0, (JSONObject) s);
                 }
+                return page(rows, p);
             }
-            if (order == null) {
-                throw new Fail("暂无物流信息");
-            }
-        } else {
-            order = order(p, null, null);
         }
-        List<JSONObject> rows = new ArrayList<>();
-        for (Object s : order.getJSONArray("steps")) {
-            rows.add(0, (JSONObject) s);
-        }
-        JSONObject r = page(rows, p);
-        r.put("message", rows.isEmpty() ? "暂无物流信息" : "");
-        return r;
+        throw new Fail("暂无物流信息");
     }
 }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import java.util.EnumMap;
-import java.util.Map;
 
 import io.rong.imkit.widget.provider.InputProvider;
 import io.rong.imlib.RongIMClient;
@@ -29,10 +27,6 @@ public class RongIM {
     }
 
     private static RongIM instance;
-    private static UserInfoProvider userInfoProvider;
-    private static final Map<Conversation.ConversationType, InputProvider.ExtendProvider[]> extendProviders =
-            new EnumMap<>(Conversation.ConversationType.class);
-    private OnReceiveUnreadCountChangedListener unreadCountListener;
 
     public static synchronized RongIM getInstance() {
         if (instance == null) {
@@ -46,17 +40,14 @@ public class RongIM {
     }
 
     public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
-        userInfoProvider = provider;
     }
 
     public static void resetInputExtensionProvider(Conversation.ConversationType type,
                                                    InputProvider.ExtendProvider[] providers) {
-        extendProviders.put(type, providers);
     }
 
     public void setOnReceiveUnreadCountChangedListener(OnReceiveUnreadCountChangedListener listener,
                                                        Conversation.ConversationType... types) {
-        unreadCountListener = listener;
     }
 
     public void startPrivateChat(Context context, String targetUserId, String title) {

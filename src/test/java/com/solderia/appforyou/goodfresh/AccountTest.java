@@ -107,7 +107,6 @@ public class AccountTest {
 
         Activity passStep = Robolectric.buildActivity(Regist_Pass_Activity.class, toPass).setup().get();
         type(passStep, R.id.registpass_pass, "abc123");
-        type(passStep, R.id.registpass_confirm, "abc123");
         click(passStep.findViewById(R.id.registpass_finish));
         waitFor(passStep::isFinishing);
         assertEquals(phone, BaseApplication.user_Phone);
@@ -131,7 +130,6 @@ public class AccountTest {
         Activity passStep = Robolectric.buildActivity(Regist_Pass_Activity.class,
                 new Intent().putExtra("num", phone).putExtra("code", wrong)).setup().get();
         type(passStep, R.id.registpass_pass, "abc123");
-        type(passStep, R.id.registpass_confirm, "abc123");
         click(passStep.findViewById(R.id.registpass_finish));
         waitFor(() -> "验证码错误".equals(lastToast()));
         assertFalse(passStep.isFinishing());

@@ -157,7 +157,7 @@ public class MyOrdersTest {
         shadowOf(list).receiveResult(open.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         waitFor(() -> visibleTexts(list).contains("暂无数据"));
         assertEquals(1, orders("finish").size());
-        JSONObject comment = list("http://203.0.113.1:8092/core/product/getComment.do?&limit=0&pid=506&pageIndex=1").getJSONObject(0);
+        JSONObject comment = list("core/product/getComment.do?limit=0&pid=506&pageIndex=1").getJSONObject(0);
         assertEquals("辣得过瘾", comment.getString("content"));
         assertEquals(4, comment.getIntValue("star"));
     }

@@ -47,7 +47,7 @@ public class DietitianAdapter extends RecyclerView.Adapter<DietitianAdapter.View
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dietitian_meal, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_boutiquepackage, parent, false);
         ViewHolder vh = new ViewHolder(view);
         return vh;
     }
@@ -97,10 +97,10 @@ public class DietitianAdapter extends RecyclerView.Adapter<DietitianAdapter.View
 
         public ViewHolder(View view) {
             super(view);
-            mSimpleDraweeView = (SimpleDraweeView) view.findViewById(R.id.dm_item_sdv);
-            mName = (TextView) view.findViewById(R.id.dm_item_name);
-            mType = (TextView) view.findViewById(R.id.dm_item_type);
-            mPrice = (TextView) view.findViewById(R.id.dm_item_price);
+            mSimpleDraweeView = (SimpleDraweeView) view.findViewById(R.id.bp_item_sdv);
+            mName = (TextView) view.findViewById(R.id.bp_item_name);
+            mType = (TextView) view.findViewById(R.id.bp_item_type);
+            mPrice = (TextView) view.findViewById(R.id.bp_item_price);
         }
     }
 }

@@ -10,10 +10,6 @@ public class CommodityDetailsBean {
         return result;
     }
 
-    public void setResult(ResultEntity result) {
-        this.result = result;
-    }
-
     public static class ResultEntity {
         private MapEntity map;
 
@@ -21,19 +17,11 @@ public class CommodityDetailsBean {
             return map;
         }
 
-        public void setMap(MapEntity map) {
-            this.map = map;
-        }
-
         public static class MapEntity {
             private DtoEntity dto;
 
             public DtoEntity getDto() {
                 return dto;
-            }
-
-            public void setDto(DtoEntity dto) {
-                this.dto = dto;
             }
 
             public static class DtoEntity {
@@ -48,48 +36,24 @@ public class CommodityDetailsBean {
                     return name;
                 }
 
-                public void setName(String name) {
-                    this.name = name;
-                }
-
                 public double getPrice() {
                     return price;
-                }
-
-                public void setPrice(double price) {
-                    this.price = price;
                 }
 
                 public String getUnitPrice() {
                     return unitPrice;
                 }
 
-                public void setUnitPrice(String unitPrice) {
-                    this.unitPrice = unitPrice;
-                }
-
                 public String getUrl() {
                     return url;
-                }
-
-                public void setUrl(String url) {
-                    this.url = url;
                 }
 
                 public EffectListEntity getEffectList() {
                     return effectList;
                 }
 
-                public void setEffectList(EffectListEntity effectList) {
-                    this.effectList = effectList;
-                }
-
                 public PicPathListEntity getPicPathList() {
                     return picPathList;
-                }
-
-                public void setPicPathList(PicPathListEntity picPathList) {
-                    this.picPathList = picPathList;
                 }
 
                 public static class EffectListEntity {
@@ -97,10 +61,6 @@ public class CommodityDetailsBean {
 
                     public List<String> getList() {
                         return list;
-                    }
-
-                    public void setList(List<String> list) {
-                        this.list = list;
                     }
                 }
 
@@ -111,19 +71,11 @@ public class CommodityDetailsBean {
                         return list;
                     }
 
-                    public void setList(List<ListEntity> list) {
-                        this.list = list;
-                    }
-
                     public static class ListEntity {
                         private String link;
 
                         public String getLink() {
                             return link;
-                        }
-
-                        public void setLink(String link) {
-                            this.link = link;
                         }
                     }
                 }

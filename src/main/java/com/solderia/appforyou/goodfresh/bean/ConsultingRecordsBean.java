@@ -10,19 +10,11 @@ public class ConsultingRecordsBean {
         return result;
     }
 
-    public void setResult(ResultEntity result) {
-        this.result = result;
-    }
-
     public static class ResultEntity {
         private List<ListEntity> list;
 
         public List<ListEntity> getList() {
             return list;
-        }
-
-        public void setList(List<ListEntity> list) {
-            this.list = list;
         }
 
         public static class ListEntity {
@@ -34,24 +26,12 @@ public class ConsultingRecordsBean {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getRealName() {
                 return realName;
             }
 
-            public void setRealName(String realName) {
-                this.realName = realName;
-            }
-
             public String getLogo() {
                 return logo;
-            }
-
-            public void setLogo(String logo) {
-                this.logo = logo;
             }
         }
     }

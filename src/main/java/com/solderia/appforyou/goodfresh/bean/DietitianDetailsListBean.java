@@ -11,16 +11,8 @@ public class DietitianDetailsListBean {
         return totalCount;
     }
 
-    public void setTotalCount(int totalCount) {
-        this.totalCount = totalCount;
-    }
-
     public ResultEntity getResult() {
         return result;
-    }
-
-    public void setResult(ResultEntity result) {
-        this.result = result;
     }
 
     public static class ResultEntity {
@@ -28,10 +20,6 @@ public class DietitianDetailsListBean {
 
         public List<ListEntity> getList() {
             return list;
-        }
-
-        public void setList(List<ListEntity> list) {
-            this.list = list;
         }
 
         public static class ListEntity {
@@ -47,56 +35,28 @@ public class DietitianDetailsListBean {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getName() {
                 return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
 
             public String getLogo() {
                 return logo;
             }
 
-            public void setLogo(String logo) {
-                this.logo = logo;
-            }
-
             public String getPicPath() {
                 return picPath;
-            }
-
-            public void setPicPath(String picPath) {
-                this.picPath = picPath;
             }
 
             public double getPrice() {
                 return price;
             }
 
-            public void setPrice(double price) {
-                this.price = price;
-            }
-
             public String getUnitPrice() {
                 return unitPrice;
             }
 
-            public void setUnitPrice(String unitPrice) {
-                this.unitPrice = unitPrice;
-            }
-
             public String getTypeName() {
                 return typeName;
-            }
-
-            public void setTypeName(String typeName) {
-                this.typeName = typeName;
             }
         }
     }

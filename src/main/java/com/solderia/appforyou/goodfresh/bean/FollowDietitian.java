@@ -10,10 +10,6 @@ public class FollowDietitian {
         return result;
     }
 
-    public void setResult(ResultEntity result) {
-        this.result = result;
-    }
-
     public static class ResultEntity {
         private List<ListEntity> list;
 
@@ -21,19 +17,11 @@ public class FollowDietitian {
             return list;
         }
 
-        public void setList(List<ListEntity> list) {
-            this.list = list;
-        }
-
         public static class ListEntity {
             private int id;
 
             public int getId() {
                 return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
             }
         }
     }

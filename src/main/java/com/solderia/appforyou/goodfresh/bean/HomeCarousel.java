@@ -10,19 +10,11 @@ public class HomeCarousel {
         return result;
     }
 
-    public void setResult(ResultEntity result) {
-        this.result = result;
-    }
-
     public static class ResultEntity {
         private List<ListEntity> list;
 
         public List<ListEntity> getList() {
             return list;
-        }
-
-        public void setList(List<ListEntity> list) {
-            this.list = list;
         }
 
         public static class ListEntity {
@@ -33,16 +25,8 @@ public class HomeCarousel {
                 return path;
             }
 
-            public void setPath(String path) {
-                this.path = path;
-            }
-
             public String getLink() {
                 return link;
-            }
-
-            public void setLink(String link) {
-                this.link = link;
             }
         }
     }

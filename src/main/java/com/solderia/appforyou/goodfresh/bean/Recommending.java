@@ -11,16 +11,8 @@ public class Recommending {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public ResultEntity getResult() {
         return result;
-    }
-
-    public void setResult(ResultEntity result) {
-        this.result = result;
     }
 
     public static class ResultEntity {
@@ -28,10 +20,6 @@ public class Recommending {
 
         public List<ListEntity> getList() {
             return list;
-        }
-
-        public void setList(List<ListEntity> list) {
-            this.list = list;
         }
 
         public static class ListEntity {
@@ -43,24 +31,12 @@ public class Recommending {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getName() {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getPicPath() {
                 return picPath;
-            }
-
-            public void setPicPath(String picPath) {
-                this.picPath = picPath;
             }
         }
     }

@@ -10,19 +10,11 @@ public class SearchBean {
         return result;
     }
 
-    public void setResult(ResultEntity result) {
-        this.result = result;
-    }
-
     public static class ResultEntity {
         private List<ListEntity> list;
 
         public List<ListEntity> getList() {
             return list;
-        }
-
-        public void setList(List<ListEntity> list) {
-            this.list = list;
         }
 
         public static class ListEntity {
@@ -38,56 +30,28 @@ public class SearchBean {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getName() {
                 return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
 
             public String getPicPath() {
                 return picPath;
             }
 
-            public void setPicPath(String picPath) {
-                this.picPath = picPath;
-            }
-
             public String getPlace() {
                 return place;
-            }
-
-            public void setPlace(String place) {
-                this.place = place;
             }
 
             public String getSType() {
                 return sType;
             }
 
-            public void setSType(String sType) {
-                this.sType = sType;
-            }
-
             public double getPrice() {
                 return price;
             }
 
-            public void setPrice(double price) {
-                this.price = price;
-            }
-
             public String getUnitPrice() {
                 return unitPrice;
-            }
-
-            public void setUnitPrice(String unitPrice) {
-                this.unitPrice = unitPrice;
             }
         }
     }

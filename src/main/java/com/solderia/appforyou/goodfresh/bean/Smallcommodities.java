@@ -10,19 +10,11 @@ public class Smallcommodities {
         return result;
     }
 
-    public void setResult(ResultEntity result) {
-        this.result = result;
-    }
-
     public static class ResultEntity {
         private List<ListEntity> list;
 
         public List<ListEntity> getList() {
             return list;
-        }
-
-        public void setList(List<ListEntity> list) {
-            this.list = list;
         }
 
         public static class ListEntity {
@@ -35,32 +27,16 @@ public class Smallcommodities {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getName() {
                 return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
 
             public String getPicPath() {
                 return picPath;
             }
 
-            public void setPicPath(String picPath) {
-                this.picPath = picPath;
-            }
-
             public String getLogo() {
                 return logo;
-            }
-
-            public void setLogo(String logo) {
-                this.logo = logo;
             }
         }
     }

@@ -11,16 +11,8 @@ public class SunSingleBean {
         return totalCount;
     }
 
-    public void setTotalCount(int totalCount) {
-        this.totalCount = totalCount;
-    }
-
     public ResultEntity getResult() {
         return result;
-    }
-
-    public void setResult(ResultEntity result) {
-        this.result = result;
     }
 
     public static class ResultEntity {
@@ -28,10 +20,6 @@ public class SunSingleBean {
 
         public List<ListEntity> getList() {
             return list;
-        }
-
-        public void setList(List<ListEntity> list) {
-            this.list = list;
         }
 
         public static class ListEntity {
@@ -46,48 +34,24 @@ public class SunSingleBean {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getContent() {
                 return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
             }
 
             public int getStar() {
                 return star;
             }
 
-            public void setStar(int star) {
-                this.star = star;
-            }
-
             public String getCreateTime() {
                 return createTime;
-            }
-
-            public void setCreateTime(String createTime) {
-                this.createTime = createTime;
             }
 
             public String getScreenname() {
                 return screenname;
             }
 
-            public void setScreenname(String screenname) {
-                this.screenname = screenname;
-            }
-
             public String getLogo() {
                 return logo;
-            }
-
-            public void setLogo(String logo) {
-                this.logo = logo;
             }
         }
     }

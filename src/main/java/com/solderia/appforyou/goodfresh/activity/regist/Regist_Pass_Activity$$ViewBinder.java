@@ -17,8 +17,6 @@ public class Regist_Pass_Activity$$ViewBinder<T extends Regist_Pass_Activity> im
     target.passTitle = finder.<TextView>castView(view, R.id.commenbar_title, "field 'passTitle'");
     view = finder.findRequiredView(source, R.id.registpass_pass, "field 'passEdit'");
     target.passEdit = finder.<EditText>castView(view, R.id.registpass_pass, "field 'passEdit'");
-    view = finder.findRequiredView(source, R.id.registpass_confirm, "field 'confirmEdit'");
-    target.confirmEdit = finder.<EditText>castView(view, R.id.registpass_confirm, "field 'confirmEdit'");
     view = finder.findRequiredView(source, R.id.registpass_finish, "field 'finishBtn' and method 'passClick'");
     target.finishBtn = finder.<Button>castView(view, R.id.registpass_finish, "field 'finishBtn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,7 +35,6 @@ public class Regist_Pass_Activity$$ViewBinder<T extends Regist_Pass_Activity> im
   @Override public void unbind(T target) {
     target.passTitle = null;
     target.passEdit = null;
-    target.confirmEdit = null;
     target.finishBtn = null;
   }
 }

@@ -38,8 +38,6 @@ public class Regist_Pass_Activity extends BaseActivity {
     TextView passTitle;
     @Bind(R.id.registpass_pass)
     EditText passEdit;
-    @Bind(R.id.registpass_confirm)
-    EditText confirmEdit;
     @Bind(R.id.registpass_finish)
     Button finishBtn;
     private RegistPassPersenter presenter;
@@ -125,8 +123,6 @@ public class Regist_Pass_Activity extends BaseActivity {
                 String pass = passEdit.getText().toString();
                 if (TextUtils.isEmpty(pass)) {
                     ToastUtils.showShort("请输入密码");
-                } else if (!pass.equals(confirmEdit.getText().toString())) {
-                    ToastUtils.showShort("两次输入的密码不一致，请检查");
                 } else {
                     presenter.registUser(pass, new RegistFinishInter() {
                         @Override
