@@ -36,6 +36,30 @@ public class MinePageFragment$$ViewBinder<T extends MinePageFragment> implements
         target.mineClick(p0);
       }
     });
+    view = finder.findRequiredView(source, R.id.mine_topay, "method 'mineClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.mineClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.mine_torecieve, "method 'mineClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.mineClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.mine_toevaluate, "method 'mineClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.mineClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.mine_finish, "method 'mineClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.mineClick(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.mine_follow, "method 'mineClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

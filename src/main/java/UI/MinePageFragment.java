@@ -22,6 +22,10 @@ import com.solderia.appforyou.goodfresh.R;
 import com.solderia.appforyou.goodfresh.activity.MyFollow;
 import com.solderia.appforyou.goodfresh.activity.mine.MyOrder_Activity;
 import com.solderia.appforyou.goodfresh.activity.mine.PropraitManager_Activity;
+import com.solderia.appforyou.goodfresh.activity.myorder.OrderFinish_Activity;
+import com.solderia.appforyou.goodfresh.activity.myorder.OrderToEveluate_Activity;
+import com.solderia.appforyou.goodfresh.activity.myorder.OrderToPay_Activity;
+import com.solderia.appforyou.goodfresh.activity.myorder.OrderToRecieve_Activity;
 import com.solderia.appforyou.goodfresh.activity.setting.MyNews_Activity;
 import com.solderia.appforyou.goodfresh.activity.setting.Settings_Activity;
 import com.solderia.appforyou.goodfresh.baseutils.AppUrl;
@@ -55,12 +59,12 @@ public class MinePageFragment extends BaseFragment {
 
     @Override
     protected void onFirstUserVisible() {
-
+        refreshUser();
     }
 
     @Override
     protected void onUserVisible() {
-
+        refreshUser();
     }
 
     @Override
@@ -103,12 +107,16 @@ public class MinePageFragment extends BaseFragment {
         return false;
     }
 
-    /**
-     * 每次回到页面刷新登录信息、头像和消息状态
-     */
     @Override
     public void onResume() {
         super.onResume();
+        refreshUser();
+    }
+
+    /**
+     * 每次回到或切到页面刷新登录信息、头像和消息状态
+     */
+    private void refreshUser() {
         presenter.checkInfor(inforLayout);
         if (isLogin()) {
             presenter.checkMessage(messageImage);
@@ -128,7 +136,8 @@ public class MinePageFragment extends BaseFragment {
         return BaseApplication.user_Token != null && !BaseApplication.user_Token.equals("");
     }
 
-    @OnClick({R.id.mine_proprait, R.id.mine_message, R.id.mine_order, R.id.mine_follow, R.id.mine_news, R.id.mine_settings})
+    @OnClick({R.id.mine_proprait, R.id.mine_message, R.id.mine_order, R.id.mine_topay, R.id.mine_torecieve,
+            R.id.mine_toevaluate, R.id.mine_finish, R.id.mine_follow, R.id.mine_news, R.id.mine_settings})
     public void mineClick(View view) {
         switch (view.getId()) {
             case R.id.mine_proprait:
@@ -139,6 +148,18 @@ public class MinePageFragment extends BaseFragment {
                 break;
             case R.id.mine_order:
                 startActivity(new Intent(mContext, MyOrder_Activity.class));
+                break;
+            case R.id.mine_topay:
+                startActivity(new Intent(mContext, OrderToPay_Activity.class));
+                break;
+            case R.id.mine_torecieve:
+                startActivity(new Intent(mContext, OrderToRecieve_Activity.class));
+                break;
+            case R.id.mine_toevaluate:
+                startActivity(new Intent(mContext, OrderToEveluate_Activity.class));
+                break;
+            case R.id.mine_finish:
+                startActivity(new Intent(mContext, OrderFinish_Activity.class));
                 break;
             case R.id.mine_follow:
                 startActivity(new Intent(mContext, MyFollow.class));

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.solderia.appforyou.goodfresh.activity.MainActivity;
 import com.solderia.appforyou.goodfresh.activity.login.LoginActivity;
 import com.solderia.appforyou.goodfresh.activity.login.LostPass_Activity;
 import com.solderia.appforyou.goodfresh.activity.regist.Regist_Certificate_Activity;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -37,6 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static android.os.Looper.getMainLooper;
 
 /** J13 login, J14 registration, J15 lost password, J20 change password. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +115,13 @@ public class AccountTest {
         assertEquals(phone, BaseApplication.user_Phone);
         assertEquals("MEM", BaseApplication.MEM);
         assertNotNull(BaseApplication.user_Token);
+
+        // a restart: the session is gone, and the launcher logs in with what registration saved
+        logOut();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100)); // the tabs are laid out, as on a phone, before the reply
+        waitFor(() -> BaseApplication.user_Token != null);
+        assertEquals(phone, text(mainTab(main, 3).findViewById(R.id.mine_inforname)));
     }
 
     @Test

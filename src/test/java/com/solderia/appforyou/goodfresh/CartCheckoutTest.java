@@ -242,8 +242,10 @@ public class CartCheckoutTest {
     @Test
     public void paymentRefusedByTheBillingStandIn() throws Exception {
         loginNewUser();
-        placeOrder(503, 1);
+        addToCart(518, 1);
+        placeOrder(513, 1);
         Activity pay = openPayFromToPayList();
+        assertEquals("¥58.8", text(pay.findViewById(R.id.pay_orderprice)));
         click(pay.findViewById(R.id.pay_orderbtn));
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());

@@ -116,6 +116,10 @@ public class CatalogueTest {
         Intent detail = started(search, CommodityDetails_Activity.class);
         assertEquals(515, detail.getIntExtra(CommodityDetails_Activity.CD_KEY_ID, 0));
 
+        type(search, R.id.search_edit, "南瓜");
+        click(search.findViewById(R.id.search_tv));
+        waitFor(() -> visibleTexts(row(rows, 1)).contains("贝贝南瓜"));
+
         type(search, R.id.search_edit, "榴莲");
         click(search.findViewById(R.id.search_tv));
         waitFor(() -> visibleTexts(search).contains("暂无数据"));

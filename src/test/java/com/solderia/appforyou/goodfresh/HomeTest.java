@@ -58,6 +58,16 @@ public class HomeTest {
     }
 
     @Test
+    public void homeAndCategoriesStillWorkAfterTheMineTab() throws Exception {
+        ViewGroup tools = (ViewGroup) mainTab(main, 1).findViewById(R.id.class_tools);
+        waitFor(() -> tools.getChildCount() == 4);
+        mainTab(main, 3);
+        click(mainTab(main, 0).findViewById(R.id.good_boutique_image));
+        started(main, BoutiquePackage_Activity.class);
+        assertEquals(4, ((ViewGroup) mainTab(main, 1).findViewById(R.id.class_tools)).getChildCount());
+    }
+
+    @Test
     public void bannerOpensItsWebPage() {
         firstDrawee(main.findViewById(R.id.home_viewpager)).performClick();
         Intent web = started(main, BaseWebActivity.class);

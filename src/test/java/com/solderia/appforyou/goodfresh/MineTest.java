@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -19,6 +20,10 @@ import com.solderia.appforyou.goodfresh.activity.login.LoginActivity;
 import com.solderia.appforyou.goodfresh.activity.mine.MineInfor_Activity;
 import com.solderia.appforyou.goodfresh.activity.mine.MyOrder_Activity;
 import com.solderia.appforyou.goodfresh.activity.mine.PropraitManager_Activity;
+import com.solderia.appforyou.goodfresh.activity.myorder.OrderFinish_Activity;
+import com.solderia.appforyou.goodfresh.activity.myorder.OrderToEveluate_Activity;
+import com.solderia.appforyou.goodfresh.activity.myorder.OrderToPay_Activity;
+import com.solderia.appforyou.goodfresh.activity.myorder.OrderToRecieve_Activity;
 import com.solderia.appforyou.goodfresh.activity.setting.AboutApp_Activity;
 import com.solderia.appforyou.goodfresh.activity.setting.MyNews_Activity;
 import com.solderia.appforyou.goodfresh.activity.setting.Settings_Activity;
@@ -32,12 +37,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Scanner;
 
 import javax.imageio.ImageIO;
@@ -66,6 +73,14 @@ public class MineTest {
         started(main.get(), LoginActivity.class);
         click(mine.findViewById(R.id.mine_order));
         started(main.get(), MyOrder_Activity.class);
+        click(mine.findViewById(R.id.mine_topay));
+        started(main.get(), OrderToPay_Activity.class);
+        click(mine.findViewById(R.id.mine_torecieve));
+        started(main.get(), OrderToRecieve_Activity.class);
+        click(mine.findViewById(R.id.mine_toevaluate));
+        started(main.get(), OrderToEveluate_Activity.class);
+        click(mine.findViewById(R.id.mine_finish));
+        started(main.get(), OrderFinish_Activity.class);
         click(mine.findViewById(R.id.mine_follow));
         started(main.get(), MyFollow.class);
         click(mine.findViewById(R.id.mine_news));
@@ -126,6 +141,8 @@ public class MineTest {
         File photo = File.createTempFile("photo", ".png");
         photo.deleteOnExit();
         ImageIO.write(new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", photo);
+        // a phone with its storage mounted: OK saves the turned picture there
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         View mine = openMineTab();
         click(mine.findViewById(R.id.mine_proprait));
         ShadowActivity.IntentForResult pick = shadowOf(main.get()).getNextStartedActivityForResult();
@@ -141,11 +158,15 @@ public class MineTest {
         waitFor(() -> ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 20);
         click(manager.findViewById(R.id.okBtn));
         assertEquals(Activity.RESULT_OK, shadowOf(manager).getResultCode());
+        File turned = new File(shadowOf(manager).getResultIntent().getStringExtra("PATH"));
+        BufferedImage saved = ImageIO.read(turned);
+        assertEquals(Arrays.asList(20, 40), Arrays.asList(saved.getWidth(), saved.getHeight()));
+        assertEquals(40, ImageIO.read(photo).getWidth());
 
         shadowOf(main.get()).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(manager).getResultIntent());
         waitFor(() -> BaseApplication.user_Logo.contains("/static/upload/"));
         assertEquals("头像更新成功", lastToast());
-        assertArrayEquals(Files.readAllBytes(photo.toPath()), read(BaseApplication.user_Logo));
+        assertArrayEquals(Files.readAllBytes(turned.toPath()), read(BaseApplication.user_Logo));
     }
 
     @Test

@@ -72,11 +72,17 @@ public class MyOrdersTest {
         waitFor(() -> tabTexts(screen, 0).equals(Arrays.asList("暂无数据")));
         assertEquals("订单已撤销", lastToast());
         assertEquals(0, orders("waitpay").size());
+        // the to-evaluate page beside it is loaded, then shown again after the receipt is confirmed
+        click(screen.findViewById(R.id.myorder_torecieve));
+        final String received = orders("waitreceive").getJSONObject(0).getString("num");
+        final String evaluated = orders("waitevaluate").getJSONObject(0).getString("num");
+        waitFor(() -> tabTexts(screen, 2).contains(evaluated));
         click(tab(screen, 1).findViewById(R.id.order_btnright));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.recieve_sure));
         waitFor(() -> tabTexts(screen, 1).equals(Arrays.asList("暂无数据")));
         assertEquals("已确认收货", lastToast());
-        assertEquals(2, orders("waitevaluate").size());
+        click(screen.findViewById(R.id.myorder_toevaluate));
+        waitFor(() -> tabTexts(screen, 2).containsAll(Arrays.asList(received, evaluated)));
     }
 
     @Test
@@ -91,7 +97,10 @@ public class MyOrdersTest {
         moveOn(first, PAY_ORDER);
         moveOn(second, PAY_ORDER, CONFIRM_LOGISTICS);
         final RecyclerView receiveRows = recycler(OrderToRecieve_Activity.class, R.id.torecieve_listview);
-        final RecyclerView evaluateRows = recycler(OrderToEveluate_Activity.class, R.id.toevaluate_listview);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(mainTab(main, 3).findViewById(R.id.mine_toevaluate));
+        final RecyclerView evaluateRows = (RecyclerView) openStarted(main, OrderToEveluate_Activity.class)
+                .findViewById(R.id.toevaluate_listview);
         waitFor(() -> receiveRows.getChildCount() == 1 && evaluateRows.getChildCount() == 1);
         assertTrue(visibleTexts(receiveRows).contains(orders("waitreceive").getJSONObject(0).getString("num")));
         assertTrue(visibleTexts(evaluateRows).contains(orders("waitevaluate").getJSONObject(0).getString("num")));

@@ -1,21 +1,30 @@
 package com.solderia.appforyou.goodfresh.activity;
 
+import Presenter.imp.login.LoginPresenter;
+
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RadioGroup;
 
 import com.solderia.appforyou.goodfresh.R;
 import com.solderia.appforyou.goodfresh.baseutils.BaseActivity;
 import com.solderia.appforyou.goodfresh.baseutils.BaseAppCompatActivity;
+import com.solderia.appforyou.goodfresh.baseutils.BaseApplication;
+import com.solderia.appforyou.goodfresh.baseutils.Dcontent;
 import com.solderia.appforyou.goodfresh.baseutils.EventCenter;
+import com.solderia.appforyou.goodfresh.bean.LoginUserBean;
+import com.solderia.appforyou.goodfresh.interutils.login.LoginInter;
 
 import UI.ClassifyPageFragment;
 import UI.HomePageFragment;
 import UI.MinePageFragment;
 import UI.ShoppingPageFragment;
+import common.Constants;
 
 /**
  * 首页：首页、分类、购物车、我的 四个标签
@@ -35,6 +44,8 @@ public class MainActivity extends BaseActivity {
     protected void initViewsAndEvents() {
         mPager = (ViewPager) findViewById(R.id.main_pager);
         final RadioGroup tabGroup = (RadioGroup) findViewById(R.id.main_tabs);
+        // 标签页只在第一次可见时加载，保留四个页面，切回时不会变成空白的新视图
+        mPager.setOffscreenPageLimit(fragments.length - 1);
         mPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -62,6 +73,24 @@ public class MainActivity extends BaseActivity {
                 }
             }
         });
+        autoLogin();
+    }
+
+    /**
+     * 登录或注册时保存的账号：启动时还没有登录就用它登录
+     */
+    private void autoLogin() {
+        SharedPreferences sp = Dcontent.getInstance().getSharedPreferences();
+        if (sp.getInt(Constants.FIST_SIGN, 0) != 1 || !TextUtils.isEmpty(BaseApplication.user_Token)) {
+            return;
+        }
+        new LoginPresenter(sp.getString(Constants.UES_NAME, ""), sp.getString(Constants.UES_PASSWORD, ""), this)
+                .getLoginResult(new LoginInter() {
+                    @Override
+                    public void setResult(LoginUserBean result) {
+                        BaseApplication.setSession(result);
+                    }
+                });
     }
 
     @Override

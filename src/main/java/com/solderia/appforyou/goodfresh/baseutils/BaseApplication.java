@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.solderia.appforyou.goodfresh.bean.LoginUserBean;
 
 /**
  * 应用入口：初始化图片库，保存登录后的会话信息
@@ -31,6 +32,18 @@ public class BaseApplication extends Application {
         } catch (PackageManager.NameNotFoundException e) {
             appCode = 0;
         }
+    }
+
+    /**
+     * 登录成功后保存会话信息，与登录页面相同
+     */
+    public static void setSession(LoginUserBean user) {
+        user_Token = user.getAu_token();
+        Ry_Token = user.getRy_token();
+        user_Phone = user.getScreenname();
+        user_ID = user.getUserId();
+        MEM = user.getUtype();
+        user_Logo = user.getLogo();
     }
 
     public static Context getApplication() {

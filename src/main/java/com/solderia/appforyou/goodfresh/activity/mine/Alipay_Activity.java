@@ -87,7 +87,7 @@ public class Alipay_Activity extends BaseActivity{
         orderID=getIntent().getIntExtra("orderID",0);
         orderNu.setText(getIntent().getStringExtra("orderNO"));
         orderFreight.setText("¥"+getIntent().getIntExtra("orderFreight",0));
-        total=getIntent().getIntExtra("orderPrice",0)*0.01;
+        total=getIntent().getIntExtra("orderPrice",0)/100.0;
         orderPrice.setText("¥"+total);
 
         presenter=new AlipayPresenter(this,mHandler);

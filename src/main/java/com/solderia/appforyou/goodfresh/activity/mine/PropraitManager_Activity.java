@@ -24,8 +24,8 @@ import java.io.FileOutputStream;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Shows the image at the "PATH" extra, rotates it in 90-degree steps, and on OK hands the path
- * back to the caller.
+ * Shows the image at the "PATH" extra, rotates it in 90-degree steps, and on OK saves the turned
+ * image to a new file and hands its path back to the caller.
  */
 public class PropraitManager_Activity extends BaseActivity {
 	@Bind(R.id.crop_ImageView)
@@ -126,9 +126,9 @@ public class PropraitManager_Activity extends BaseActivity {
 			break;
 			case R.id.okBtn:
 				Toast.makeText(this, "上传中，请稍等....", Toast.LENGTH_SHORT).show();
-				// Returns the path that was opened, put back on the launching intent with
-				// RESULT_OK.
-				getIntent().putExtra("PATH", mPath);
+				// Returns the path of the turned image, saved to a new file so the picked photo
+				// stays as it was, put back on the launching intent with RESULT_OK.
+				getIntent().putExtra("PATH", saveToLocal_s(mBitmap));
 				setResult(RESULT_OK, getIntent());
 				finish();
 			break;

@@ -133,13 +133,7 @@ public class Regist_Pass_Activity extends BaseActivity {
                         @Override
                         public void getLoginResult(String s) {
                             //与登录页面相同，保存登录信息
-                            LoginUserBean result = JSONObject.parseObject(s, LoginUserBean.class);
-                            BaseApplication.user_Token = result.getAu_token();
-                            BaseApplication.Ry_Token = result.getRy_token();
-                            BaseApplication.user_Phone = result.getScreenname();
-                            BaseApplication.user_ID = result.getUserId();
-                            BaseApplication.MEM = result.getUtype();
-                            BaseApplication.user_Logo = result.getLogo();
+                            BaseApplication.setSession(JSONObject.parseObject(s, LoginUserBean.class));
                             connect(BaseApplication.Ry_Token);
                             finish();
                         }

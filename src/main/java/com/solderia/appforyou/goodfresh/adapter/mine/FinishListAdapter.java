@@ -35,7 +35,7 @@ public class FinishListAdapter extends RecyclerView.Adapter<FinishListAdapter.Vi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.frag_topay_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.frag_topay_item, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }
@@ -47,9 +47,9 @@ public class FinishListAdapter extends RecyclerView.Adapter<FinishListAdapter.Vi
         holder.order_Right.setVisibility(View.INVISIBLE);
         //数据绑定
         holder.orderTime.setText(list.get(position).getCreateTime());
-        // The total is scaled by 0.01 for display, so 1250 shows as "¥12.5". Freight is shown
+        // The total is divided by 100.0 for display, so 1250 shows as "¥12.5". Freight is shown
         // exactly as returned, with no scaling.
-        holder.orderPrice.setText("¥"+list.get(position).getTotalPrice()*0.01);
+        holder.orderPrice.setText("¥"+list.get(position).getTotalPrice()/100.0);
         holder.order_Freight.setText("¥"+list.get(position).getFreight());
         holder.order_No.setText(list.get(position).getNum());
         // The click uses the position captured at bind time to choose the order.

@@ -50,7 +50,7 @@ public class ToEveluateAdapter extends RecyclerView.Adapter<ToEveluateAdapter.Vi
     }
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.frag_topay_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.frag_topay_item, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }
@@ -65,9 +65,9 @@ public class ToEveluateAdapter extends RecyclerView.Adapter<ToEveluateAdapter.Vi
         holder.order_Evaluate.setText("评价");
         //数据绑定
         holder.orderTime.setText(list.get(position).getCreateTime());
-        // The total is scaled by 0.01 for display, so 1250 shows as "¥12.5". Freight is shown
+        // The total is divided by 100.0 for display, so 1250 shows as "¥12.5". Freight is shown
         // exactly as returned.
-        holder.orderPrice.setText("¥"+list.get(position).getTotalPrice()*0.01);
+        holder.orderPrice.setText("¥"+list.get(position).getTotalPrice()/100.0);
         holder.order_Freight.setText("¥"+list.get(position).getFreight());
         holder.order_No.setText(list.get(position).getNum());
         // Passes the bind-time position and the whole list, so the receiver picks the order

@@ -73,9 +73,9 @@ public class ToPayListAdapter extends Meadapter<UserOrderBean.ResultEntity.ListE
         ButterKnife.bind(this,convertView);
         //数据绑定
         orderTime.setText(list.get(position).getCreateTime());
-        // The total is scaled by 0.01 for display, so 1250 shows as "¥12.5". Freight is shown
+        // The total is divided by 100.0 for display, so 1250 shows as "¥12.5". Freight is shown
         // exactly as returned.
-        orderPrice.setText("¥"+list.get(position).getTotalPrice()*0.01);
+        orderPrice.setText("¥"+list.get(position).getTotalPrice()/100.0);
         order_Freight.setText("¥"+list.get(position).getFreight());
         order_No.setText(list.get(position).getNum());
         order_Layout.setOnClickListener(new View.OnClickListener() { //条目点击跳转到订单详情页
@@ -91,7 +91,7 @@ public class ToPayListAdapter extends Meadapter<UserOrderBean.ResultEntity.ListE
             public void onClick(View v) {
                 //将订单ID,订单编号,运费,总价都传到AliPay页面
                 Intent intent=new Intent(context, Alipay_Activity.class);
-                // Alipay_Activity receives the raw total, not the 0.01-scaled display value. Its
+                // Alipay_Activity receives the raw total, not the divided display value. Its
                 // extra keys must match the ones used here.
                 intent.putExtra("orderID",list.get(position).getId());
                 intent.putExtra("orderNO",list.get(position).getNum());

@@ -50,7 +50,7 @@ public class ToRecieveListAdapter extends RecyclerView.Adapter<ToRecieveListAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.frag_topay_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.frag_topay_item, parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
     }
@@ -58,9 +58,9 @@ public class ToRecieveListAdapter extends RecyclerView.Adapter<ToRecieveListAdap
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.orderTime.setText(list.get(position).getCreateTime());
-        // The total is multiplied by 0.01 as a double, so a stored 500 shows as "¥5.0". Freight on
+        // The total is divided by 100.0 as a double, so a stored 500 shows as "¥5.0". Freight on
         // the next line is shown as returned, without that scaling.
-        holder.orderPrice.setText("¥" + list.get(position).getTotalPrice() * 0.01);
+        holder.orderPrice.setText("¥" + list.get(position).getTotalPrice() / 100.0);
         holder.order_Freight.setText("¥" + list.get(position).getFreight());
         holder.order_No.setText(list.get(position).getNum());
         // The row layout is shared, so its two buttons get their labels here: the left one is

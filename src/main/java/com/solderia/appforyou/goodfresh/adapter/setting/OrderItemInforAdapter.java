@@ -29,7 +29,7 @@ public class OrderItemInforAdapter extends RecyclerView.Adapter<OrderItemInforAd
         // Fresco must be initialized before a layout containing SimpleDraweeView is inflated, so
         // this call comes before inflate.
         Fresco.initialize(parent.getContext());
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.orderlist_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.orderlist_item, parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
     }

@@ -53,6 +53,17 @@ abstract class OrderList_Fragment extends Fragment {
         reload();
     }
 
+    /**
+     * 在我的订单里切到本页时也重新加载（另一页的操作可能改变了本页的订单）
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isResumed()) {
+            reload();
+        }
+    }
+
     private void reload() {
         emptyView.setVisibility(View.GONE);
         presenter.refreshList();
