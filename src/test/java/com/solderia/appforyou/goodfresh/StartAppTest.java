@@ -8,6 +8,8 @@ import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.solderia.appforyou.goodfresh.activity.MainActivity;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -41,7 +43,9 @@ public class StartAppTest {
         AppTestSupport.settle();
 
         View decor = activity.getWindow().getDecorView();
-        List<String> texts = AppTestSupport.visibleTexts(decor);
+        // the shown tab page (the other three are kept behind it) and the tab bar
+        List<String> texts = AppTestSupport.visibleTexts(AppTestSupport.mainTab((MainActivity) activity, 0));
+        texts.addAll(AppTestSupport.visibleTexts(activity.findViewById(R.id.main_tabs)));
         System.out.println("First screen shows: " + texts);
         assertTrue(texts.containsAll(java.util.Arrays.asList("首页", "分类", "购物车", "我的")));
         assertTrue(texts.contains(context.getString(R.string.app_name)));
