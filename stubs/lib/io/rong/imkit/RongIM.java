@@ -12,7 +12,8 @@ import io.rong.imlib.model.UserInfo;
 
 /**
  * Stand-in for the chat service's SDK (RongCloud IMKit 2.x): only the members this app calls.
- * Connecting never reaches a service: connect answers onError(SERVICE_UNAVAILABLE). startPrivateChat
+ * Connecting reaches no service: connect answers onTokenIncorrect for an empty token and onSuccess (with the
+ * token as the user id) otherwise, so the callers' connect callbacks run as with a service. startPrivateChat
  * opens the conversation screen the way the SDK does, with the implicit intent
  * ACTION_VIEW rong://&lt;package&gt;/conversation/private?targetId=...&amp;title=...
  */
@@ -36,7 +37,11 @@ public class RongIM {
     }
 
     public static void connect(String token, RongIMClient.ConnectCallback callback) {
-        callback.onError(RongIMClient.ErrorCode.SERVICE_UNAVAILABLE);
+        if (token == null || token.isEmpty()) {
+            callback.onTokenIncorrect();
+        } else {
+            callback.onSuccess(token);
+        }
     }
 
     public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {

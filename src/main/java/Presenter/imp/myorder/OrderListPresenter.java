@@ -42,7 +42,7 @@ public class OrderListPresenter {
      * 获取数据
      * @param page
      */
-    public void getData(int page) {
+    public void getData(final int page) {
         dataMap.put("status", status);
         dataMap.put("token", BaseApplication.user_Token);
         dataMap.put("pageIndex", page + "");
@@ -60,6 +60,10 @@ public class OrderListPresenter {
                     List<UserOrderBean.ResultEntity.ListEntity> timeList = bean.getResult().getList();
 
                     if (timeList.size() != 0) {
+                        //第一页替换列表，交叉的两次刷新只留一份
+                        if (page == 1) {
+                            dataList.clear();
+                        }
                         dataList.addAll(timeList);
                         adapter.notifyDataSetChanged();
                     } else {

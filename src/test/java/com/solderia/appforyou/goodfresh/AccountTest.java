@@ -53,8 +53,12 @@ public class AccountTest {
         assertEquals("MEM", BaseApplication.MEM);
         assertTrue(BaseApplication.user_Logo, BaseApplication.user_Logo.endsWith("portrait.png"));
         assertTrue(call("core/msg/hasUnRead.do?token=" + BaseApplication.user_Token).getBooleanValue("success"));
-        // the chat SDK was asked to connect (its stand-in reaches no service and answers an error)
-        assertEquals("--onErrorSERVICE_UNAVAILABLE", ShadowLog.getLogsForTag("LoginActivity").get(0).msg);
+        // the chat SDK connected with the chat token, and the login is kept for the next start
+        assertEquals("--onSuccess" + BaseApplication.Ry_Token, ShadowLog.getLogsForTag("LoginActivity").get(0).msg);
+        logOut();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> BaseApplication.user_Token != null);
+        assertEquals("小明", text(mainTab(main, 3).findViewById(R.id.mine_inforname)));
     }
 
     @Test

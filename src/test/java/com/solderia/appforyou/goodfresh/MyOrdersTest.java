@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -83,6 +84,23 @@ public class MyOrdersTest {
         assertEquals("已确认收货", lastToast());
         click(screen.findViewById(R.id.myorder_toevaluate));
         waitFor(() -> tabTexts(screen, 2).containsAll(Arrays.asList(received, evaluated)));
+    }
+
+    @Test
+    public void crossingReloadsListEachOrderOnce() throws Exception {
+        loginNewUser();
+        moveOn(placeOrder(503, 1), PAY_ORDER);
+        moveOn(placeOrder(505, 1), PAY_ORDER);
+        ActivityController<MyOrder_Activity> controller = Robolectric.buildActivity(MyOrder_Activity.class).setup();
+        final MyOrder_Activity screen = controller.get();
+        settle();
+        // back from another screen, then 待收货 at once: its page reloads twice before either reply
+        controller.pause().resume();
+        screen.findViewById(R.id.myorder_torecieve).performClick();
+        final RecyclerView rows = (RecyclerView) tab(screen, 1).findViewById(R.id.order_frag_recycler);
+        settle();
+        waitFor(() -> rows.getChildCount() == 2);
+        assertEquals(2, rows.getAdapter().getItemCount());
     }
 
     @Test
