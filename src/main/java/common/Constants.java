@@ -20,7 +20,7 @@ public class Constants {
 
     public static final  int EVENT_REFRESH_DATA = 2000;
 
-    public static final  int EVENT_LOAD_MORE_DATA = 2000;
+    public static final  int EVENT_LOAD_MORE_DATA = 2001;
 
 
 }

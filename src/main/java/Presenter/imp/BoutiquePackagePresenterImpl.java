@@ -98,9 +98,10 @@ public class BoutiquePackagePresenterImpl implements LabelPresenter {
         aply.setResult_Post(new BaseLoadInter() {
             @Override
             public void dataResult(String result) {
-                boolean success = JSONObject.parseObject(result).getBoolean("success");
-                // On failure nothing is added and the adapter is not refreshed. Nothing is cleared
-                // first, so each successful call appends another full set.
+                boolean success = !result.equals("") && JSONObject.parseObject(result).getBoolean("success");
+                // On failure, including a failed request's "", nothing is added and the adapter is
+                // not refreshed. Nothing is cleared first, so each successful call appends another
+                // full set.
                 if (success){
 
                     Commoditylevel bean =JSONObject.parseObject(result,Commoditylevel.class);
@@ -127,7 +128,7 @@ public class BoutiquePackagePresenterImpl implements LabelPresenter {
         aply.setResult_Post(new BaseLoadInter() {
             @Override
             public void dataResult(String result) {
-                boolean success = JSONObject.parseObject(result).getBoolean("success");
+                boolean success = !result.equals("") && JSONObject.parseObject(result).getBoolean("success");
                 if (success){
 
                     Commoditylevel bean =JSONObject.parseObject(result,Commoditylevel.class);

@@ -73,6 +73,7 @@ public class ClassPresenterImpl implements ClassPresenter {
                     public void onError(Throwable e) {
 
                         Log.d("fff", e.getMessage() + "????");
+                        mClassView.showError("");
                     }
 
                     @Override

@@ -162,8 +162,8 @@ public class CommodityDetailsPresenterImpl implements CommodityDetailPresenter {
 
                     @Override
                     public void onNext(SunSingleBean sunSingleBean) {
-                        // Entries are appended, so each call to loadListData adds to what earlier
-                        // calls loaded.
+                        // Only page 1 is asked for, so it replaces what an earlier call loaded.
+                        mSunSingle.clear();
                         mSunSingle.addAll(sunSingleBean.getResult().getList());
                         mSunSingleAdapter.notifyDataSetChanged();
                     }
@@ -242,10 +242,10 @@ public class CommodityDetailsPresenterImpl implements CommodityDetailPresenter {
         });
     }
     /**
-     * Links are appended to networkImages, which is never cleared, so a second response repeats
-     * the images in the banner.
+     * networkImages is cleared first, so a second response replaces the banner's images.
      */
     public void initViewPager(CommodityDetailsBean commodityDetailsBean) {
+        networkImages.clear();
         for(int i=0;i< commodityDetailsBean.getResult().getMap().getDto().getPicPathList().getList().size();i++) {
             networkImages.add(commodityDetailsBean.getResult().getMap().getDto().getPicPathList().getList().get(i).getLink());
         }

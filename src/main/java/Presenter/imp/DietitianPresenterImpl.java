@@ -193,7 +193,7 @@ public class DietitianPresenterImpl implements DietitianPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mBaseView.showError("");
                     }
 
                     @Override

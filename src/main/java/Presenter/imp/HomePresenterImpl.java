@@ -59,6 +59,7 @@ public class HomePresenterImpl implements HomePresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        mHomeView.showError("");
                     }
 
                     @Override

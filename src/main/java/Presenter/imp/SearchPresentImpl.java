@@ -46,8 +46,8 @@ public class SearchPresentImpl implements SearchPresent {
                     @Override
                     public void onError(Throwable e) {
                         mBV.hideLoading();
-                        Log.d("sss",e.getMessage().toString());
-                        mBV.showError(e.getMessage().toString());
+                        Log.d("sss",String.valueOf(e.getMessage()));
+                        mBV.showError(e.getMessage());
                     }
 
                     @Override

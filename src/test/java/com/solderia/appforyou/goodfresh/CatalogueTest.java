@@ -60,7 +60,7 @@ public class CatalogueTest {
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.ac_food_rv);
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
         assertEquals("叶菜", text(list.findViewById(R.id.all_title)));
-        assertEquals(Arrays.asList("上海青", "产地：", "有机", "¥4.0/斤"), visibleTexts(row(rows, 0)));
+        assertEquals(Arrays.asList("上海青", "有机", "¥4.0/斤"), visibleTexts(row(rows, 0)));
 
         BGARefreshLayout refresh = (BGARefreshLayout) list.findViewById(R.id.ac_food_BGARfl);
         refresh.beginLoadingMore();

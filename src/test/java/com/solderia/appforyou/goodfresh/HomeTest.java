@@ -13,13 +13,18 @@ import com.solderia.appforyou.goodfresh.activity.ClassFragment_SubClass;
 import com.solderia.appforyou.goodfresh.activity.DietitianList_Activity;
 import com.solderia.appforyou.goodfresh.activity.MainActivity;
 import com.solderia.appforyou.goodfresh.activity.Search_Activity;
+import com.solderia.appforyou.goodfresh.adapter.HomeAdapter;
 import com.solderia.appforyou.goodfresh.baseutils.BaseWebActivity;
+import com.solderia.appforyou.goodfresh.bean.Food;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.solderia.appforyou.goodfresh.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
@@ -65,6 +70,20 @@ public class HomeTest {
         click(mainTab(main, 0).findViewById(R.id.good_boutique_image));
         started(main, BoutiquePackage_Activity.class);
         assertEquals(4, ((ViewGroup) mainTab(main, 1).findViewById(R.id.class_tools)).getChildCount());
+    }
+
+    @Test
+    public void mealRowsFollowRemovedAndAddedEntries() throws Exception {
+        RecyclerView meals = (RecyclerView) main.findViewById(R.id.good_RecyclerView);
+        HomeAdapter adapter = (HomeAdapter) meals.getAdapter();
+        row(meals, 0);
+        List<Food.ResultEntity.ListEntity> lastTwo = new ArrayList<>(adapter.mList.subList(2, 4));
+        adapter.removeItem(lastTwo);
+        adapter.addItem(lastTwo, 0);
+        settle();
+        for (int i = 0; i < 4; i++) {
+            assertEquals(adapter.mList.get(i).getName(), text(row(meals, i).findViewById(R.id.good_item_name)));
+        }
     }
 
     @Test

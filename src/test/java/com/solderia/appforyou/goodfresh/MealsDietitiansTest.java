@@ -1,7 +1,9 @@
 package com.solderia.appforyou.goodfresh;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -63,6 +65,24 @@ public class MealsDietitiansTest {
         Intent meal = started(packages, ToadyGoodFood_Activity.class);
         assertEquals(907, meal.getIntExtra(ToadyGoodFood_Activity.FOOD_ID, 0));
         assertEquals("运动恢复餐", meal.getStringExtra(ToadyGoodFood_Activity.FOOD_NAME));
+    }
+
+    @Test
+    public void packagesFiltersAndMealAddWorkWhenOpenedOffline() throws Exception {
+        loginNewUser();
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        Activity packages = Robolectric.buildActivity(BoutiquePackage_Activity.class).setup().get();
+        click(packages.findViewById(R.id.catering_sortlayout));
+        assertEquals(View.VISIBLE, packages.findViewById(R.id.catering_sort_choicelayout).getVisibility());
+        click(packages.findViewById(R.id.catering_agelayout));
+        assertEquals(View.VISIBLE, packages.findViewById(R.id.catering_age_choicelayout).getVisibility());
+        settle();
+
+        Activity meal = Robolectric.buildActivity(ToadyGoodFood_Activity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ToadyGoodFood_Activity.class).putExtra(ToadyGoodFood_Activity.FOOD_ID, 901)).setup().get();
+        click(meal.findViewById(R.id.good_in_add));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
     }
 
     @Test

@@ -262,8 +262,15 @@ public class BoutiquePackage_Activity extends BaseActivity implements BGARefresh
     }
 
     private void netError() {
-        // All setup runs only when connected. Otherwise the error view's retry reruns this method
-        // until a connection is found.
+        // The adapters and the presenter are made on both paths, so the filter headers work
+        // offline too. All other setup runs only when connected. Otherwise the error view's retry
+        // reruns this method until a connection is found.
+        mBPAdapter = new BoutiquePackageAdapter(mList);
+        sortAdapter = new ArrayAdapter<>(this, R.layout.fragment_exports_levelitem, sortList);
+        ageAdapter = new ArrayAdapter<>(this, R.layout.fragment_exports_levelitem, ageList);
+        // The presenter shares mList and mBPAdapter, so its loads fill the shown list
+        // directly.
+        boutiquePackagePresenterImpl = new BoutiquePackagePresenterImpl(mList, mBPAdapter, this, this);
         if (NetUtils_2.isNetworkConnected(this)) {
             hideNetError();
             all_back.setVisibility(View.VISIBLE);
@@ -273,8 +280,6 @@ public class BoutiquePackage_Activity extends BaseActivity implements BGARefresh
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             mRV.setLayoutManager(layoutManager);
             mRV.setHasFixedSize(true);//使RecyclerView保持固定的大小
-            mBPAdapter = new BoutiquePackageAdapter(mList);
-
             // mBPAdapter is wrapped twice for fade and slide-in animation. The unwrapped
             // mBPAdapter stays the one the presenter and item clicks use.
             AlphaInAnimationAdapter animationAdapter = new AlphaInAnimationAdapter(mBPAdapter);
@@ -282,19 +287,13 @@ public class BoutiquePackage_Activity extends BaseActivity implements BGARefresh
             mRV.setAdapter(animationAdapter1);
 
             //获取lv的值
-            sortAdapter = new ArrayAdapter<>(this, R.layout.fragment_exports_levelitem, sortList);
             // ArrayAdapter keeps these list objects, so sortList/ageList must be cleared and
             // refilled in place, never reassigned.
             sort_listView.setAdapter(sortAdapter);
-            ageAdapter = new ArrayAdapter<>(this, R.layout.fragment_exports_levelitem, ageList);
             age_listView.setAdapter(ageAdapter);
 
             sort_listView.setOnItemClickListener(this);
             age_listView.setOnItemClickListener(this);
-
-            // The presenter shares mList and mBPAdapter, so its loads fill the shown list
-            // directly.
-            boutiquePackagePresenterImpl = new BoutiquePackagePresenterImpl(mList, mBPAdapter, this, this);
 
             // First load matches the field defaults: no filters, page 1.
             boutiquePackagePresenterImpl.loadListData("http://203.0.113.10:8092/", 0, 0, 1);

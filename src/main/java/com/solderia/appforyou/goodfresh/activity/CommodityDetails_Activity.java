@@ -244,7 +244,7 @@ public class CommodityDetails_Activity extends BaseActivity {
         mPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopupWindow.setFocusable(true);
-        // Touches outside the popup do not close it; the continue button dismisses it.
+        // Touches outside the popup do not close it; the continue and checkout buttons dismiss it.
         mPopupWindow.setOutsideTouchable(false);
         mPopupWindow.setAnimationStyle(R.style.anim_menu_bottombar);
         continue_button.setOnClickListener(new View.OnClickListener() {
@@ -259,6 +259,7 @@ public class CommodityDetails_Activity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(CommodityDetails_Activity.this, ShoppingCar_Activity.class);
                 startActivity(intent);
+                mPopupWindow.dismiss();
             }
         });
     }

@@ -191,6 +191,13 @@ public class MyFollow extends BaseActivity implements BGARefreshLayout.BGARefres
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops the delayed refresh and load-more runs, so none fires after the screen is gone.
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * 消息处理者
      */

@@ -97,8 +97,8 @@ public class ToadyGoodFood_Activity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        // All setup runs inside netError(). When offline, the presenter and mAnimation stay null
-        // until a retry finds a connection.
+        // All setup runs inside netError(). The presenter and mAnimation are made even when
+        // offline; the rest waits for a retry that finds a connection.
         netError();
     }
 
@@ -229,16 +229,17 @@ public class ToadyGoodFood_Activity extends BaseActivity {
         mPopupWindow.setWidth(WindowManager.LayoutParams.WRAP_CONTENT);//设置PopupWindow的宽
         mPopupWindow.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);//设置PopupWindow的高
         mPopupWindow.setFocusable(true);//设置PopupWindow能获取焦点
-        // Touches outside the popup do not close it. Only "continue" or the back key does.
+        // Touches outside the popup do not close it. Only "continue", checkout or the back key does.
         mPopupWindow.setOutsideTouchable(false);//设置PopupWindow外部区域是否可触摸
 
         mPopupWindow.setAnimationStyle(R.style.anim_menu_bottombar);//设置PopupWindow进出时的动画
         GOCart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Opens the cart without dismissing the popup.
+                // Opens the cart and dismisses the popup.
                 Intent intent = new Intent(ToadyGoodFood_Activity.this, ShoppingCar_Activity.class);
                 startActivity(intent);
+                mPopupWindow.dismiss();
             }
         });
         continue_button.setOnClickListener(new View.OnClickListener() {
@@ -251,20 +252,21 @@ public class ToadyGoodFood_Activity extends BaseActivity {
     }
 
     /**
-     * When connected, this builds the title, animation, pages and presenter, then loads the data.
-     * Otherwise it shows the error view, and tapping that view calls this method again.
+     * Builds the animation and presenter. When connected, it then builds the title and pages and
+     * loads the data. Otherwise it shows the error view, and tapping that view calls this method
+     * again.
      */
     private void netError() {
+        setmAnimation();
+        toadyGoodFoodPresenter = new ToadyGoodFoodPresenterImpl(mContext, this, mViewPager, views, good_lin1, good_lin2, mCB, Toady_title, Toady_picer);
         if (NetUtils_2.isNetworkConnected(ToadyGoodFood_Activity.this)) {
             hideNetError();
             title_tx.setText(name);
-            setmAnimation();
             View view1 = getLayoutInflater().inflate(R.layout.view_layout1, null);
             // The order matters: view_layout1 is page 0 and view_layout2 is page 1, matching
             // setCurrentItem(0) and setCurrentItem(1) in onClick.
             views.add(view1);
             views.add(getLayoutInflater().inflate(R.layout.view_layout2, null));
-            toadyGoodFoodPresenter = new ToadyGoodFoodPresenterImpl(mContext, this, mViewPager, views, good_lin1, good_lin2, mCB, Toady_title, Toady_picer);
             toadyGoodFoodPresenter.loadListData("http://203.0.113.10:8092", ID);
         } else {
             toggleNetworkError(true, new View.OnClickListener() {

@@ -110,17 +110,19 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
         // position must be between 0 and the current size.
         mList.addAll(position, list);
         //刷新加载动画
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, list.size());
     }
 
     /**
-     * 4. 移除一个元素
+     * 4. 逐个移除列表中的元素
      */
     public void removeItem(List<Food.ResultEntity.ListEntity> list) {
-        int position = mList.indexOf(list);
-        mList.remove(position);
-        //刷新加载动画
-        notifyItemRemoved(position);
+        for (Food.ResultEntity.ListEntity item : list) {
+            int position = mList.indexOf(item);
+            mList.remove(position);
+            //刷新加载动画
+            notifyItemRemoved(position);
+        }
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -54,7 +54,12 @@ public class SubClassAdapter extends RecyclerView.Adapter
         ((SimpleDraweeView)holder.mSimpleDraweeView).setImageURI(Uri.parse(mList.get(position)
                 .getPicPath()));
         ((TextView) holder.mTextView).setText(mList.get(position).getName());
-        ((TextView) holder.production).setText("产地："+mList.get(position).getPlace());
+        if(mList.get(position).getPlace() == null || mList.get(position).getPlace().equals("")){
+            ((TextView) holder.production).setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) holder.production).setVisibility(View.VISIBLE);
+            ((TextView) holder.production).setText("产地："+mList.get(position).getPlace());
+        }
         ((Button) holder.mButton).setText(mList.get(position).getSType());
         ((TextView) holder.Price).setText("¥"+mList.get(position).getPrice() +
                 mList.get(position).getUnitPrice());
