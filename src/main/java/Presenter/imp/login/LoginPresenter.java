@@ -28,6 +28,7 @@ public class LoginPresenter {
     private String userName;
     private String userPass;
     private RelativeLayout loadingLayout;
+    private boolean passEncoded;
     public LoginPresenter(String userName, String userPass, Context context) {
         this.userName = userName;
         this.userPass = userPass;
@@ -37,10 +38,15 @@ public class LoginPresenter {
     public void setLayout(RelativeLayout layout){
         this.loadingLayout = layout;
     }
+    //密码已是MD5值（启动时用保存的密码登录），不再加密
+    public LoginPresenter setPassEncoded(boolean encoded){
+        this.passEncoded = encoded;
+        return this;
+    }
     public void getLoginResult(final LoginInter inter) {
         //设置参数,并开启网络请求
         map.put("username", userName);
-        map.put("password", Md5Utils.encode(userPass));
+        map.put("password", passEncoded ? userPass : Md5Utils.encode(userPass));
         aply.setParams(map, AppUrl.USER_LOGIN, context);
         aply.setResult_Post(new BaseLoadInter() {
             @Override

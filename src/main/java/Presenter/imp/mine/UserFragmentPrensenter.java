@@ -155,7 +155,8 @@ public class UserFragmentPrensenter implements RongIM.UserInfoProvider, RongIM.O
 
                 if (message != null && !message.equals("") && message.contains("无效的token值")) {
                     ToastUtils.showShort("登录超时，请重新登录");
-                } else if (message == null || message.equals("") || !message.contains("提供通信token")) {
+                } else if ((message == null || message.equals("") || !message.contains("提供通信token"))
+                        && JSONObject.parseObject(result).getString("logo") != null) {
                     String logo = JSONObject.parseObject(result).getString("logo");
                     JSONObject.parseObject(result).getString("id");
 
@@ -282,7 +283,7 @@ public class UserFragmentPrensenter implements RongIM.UserInfoProvider, RongIM.O
             if (userId.getUserId().equals(s)) {
                 return new UserInfo(userId.getUserId(),
                         userId.getUserName(),
-                        Uri.parse(userId.getPortraitUri()));
+                        userId.getPortraitUri() == null ? null : Uri.parse(userId.getPortraitUri()));
             }
         }
 

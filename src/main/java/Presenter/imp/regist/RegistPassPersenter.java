@@ -67,7 +67,7 @@ public class RegistPassPersenter{
                 String message=JSONObject.parseObject(result).getString("message");
                 if(isSucceed){
                     editor.putString("ues_name",phoneNum);
-                    editor.putString("ues_password",phonePass);
+                    editor.putString("ues_password",Md5Utils.encode(phonePass));
                     editor.putInt("fist_sign",1);
                     editor.apply();
                     inter.getLoginResult(result);

@@ -17,12 +17,14 @@ import com.solderia.appforyou.goodfresh.activity.setting.ChangePass_Activity;
 import com.solderia.appforyou.goodfresh.activity.setting.Settings_Activity;
 import com.solderia.appforyou.goodfresh.baseutils.AppUrl;
 import com.solderia.appforyou.goodfresh.baseutils.BaseApplication;
+import com.solderia.appforyou.goodfresh.baseutils.Dcontent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -30,11 +32,13 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
+import common.Constants;
 import stubserver.StubServer;
 
 import static com.solderia.appforyou.goodfresh.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -55,6 +59,7 @@ public class AccountTest {
         assertTrue(call("core/msg/hasUnRead.do?token=" + BaseApplication.user_Token).getBooleanValue("success"));
         // the chat SDK connected with the chat token, and the login is kept for the next start
         assertEquals("--onSuccess" + BaseApplication.Ry_Token, ShadowLog.getLogsForTag("LoginActivity").get(0).msg);
+        assertNotEquals("123456", savedPassword()); // kept as its MD5, not as typed
         logOut();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> BaseApplication.user_Token != null);
@@ -93,7 +98,9 @@ public class AccountTest {
         assertEquals(phone, text(confirm.findViewById(R.id.regist_phone_num)));
         confirm.findViewById(R.id.phone_mess_sure).performClick();
         waitFor(phoneStep::isFinishing);
-        Activity codeStep = openStarted(phoneStep, Regist_Certificate_Activity.class);
+        ActivityController<Regist_Certificate_Activity> codeScreen = Robolectric.buildActivity(
+                Regist_Certificate_Activity.class, started(phoneStep, Regist_Certificate_Activity.class)).setup();
+        Activity codeStep = codeScreen.get();
 
         // resend: a new code replaces the first, and the button counts down
         TextView resend = (TextView) codeStep.findViewById(R.id.certificode_pardon);
@@ -103,11 +110,14 @@ public class AccountTest {
         waitFor(() -> "发送成功，注意查收".equals(lastToast()));
         String code = StubServer.smsCode(phone, "reg");
 
-        // the SMS arrives and its code fills the field
-        RuntimeEnvironment.getApplication().sendBroadcast(sms("【示例商城】您的注册验证码：" + code));
+        // the user reads the SMS in another app and comes back; its code, not its other numbers, fills the field
+        codeScreen.pause().stop().restart().resume();
+        RuntimeEnvironment.getApplication().sendBroadcast(sms("【示例商城】您的注册验证码：" + code + "，5分钟内有效"));
         settle();
         assertEquals(code, text(codeStep.findViewById(R.id.certificode_edit)));
         click(codeStep.findViewById(R.id.certificate_next));
+        codeScreen.destroy(); // closed, it leaves no SMS receiver behind
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(sms("")));
         Intent toPass = started(codeStep, Regist_Pass_Activity.class);
         assertEquals(code, toPass.getStringExtra("code"));
         assertEquals(phone, toPass.getStringExtra("num"));
@@ -119,6 +129,7 @@ public class AccountTest {
         assertEquals(phone, BaseApplication.user_Phone);
         assertEquals("MEM", BaseApplication.MEM);
         assertNotNull(BaseApplication.user_Token);
+        assertNotEquals("abc123", savedPassword());
 
         // a restart: the session is gone, and the launcher logs in with what registration saved
         logOut();
@@ -197,9 +208,18 @@ public class AccountTest {
         assertEquals(202, shadowOf(change).getResultCode());
         shadowOf(settings).receiveResult(toChange.intent, 202, shadowOf(change).getResultIntent());
         assertTrue(settings.isFinishing());
+        assertNotEquals("222222", savedPassword());
 
+        // the saved login at the next start uses the new password
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> BaseApplication.user_Token != null);
         login(phone, "222222");
         assertEquals(phone, BaseApplication.user_Phone);
+    }
+
+    /** The password that login, registration and password change keep for the saved login at start. */
+    private static String savedPassword() {
+        return Dcontent.getInstance().getSharedPreferences().getString(Constants.UES_PASSWORD, null);
     }
 
     /** The broadcast the phone sends for an incoming SMS: one GSM SMS-DELIVER PDU with a UCS-2 body. */

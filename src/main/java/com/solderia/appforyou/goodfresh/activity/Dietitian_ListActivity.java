@@ -262,7 +262,8 @@ public class Dietitian_ListActivity extends BaseActivity implements RongIM.UserI
         UserInfo userInfo = null;
         for (UesrInformation user : userIdList) {
             if (user.getUserId().equals(userId)) {
-                userInfo = new UserInfo(user.getUserId(), user.getUserName(), Uri.parse(user.getPortraitUri()));
+                userInfo = new UserInfo(user.getUserId(), user.getUserName(),
+                        user.getPortraitUri() == null ? null : Uri.parse(user.getPortraitUri()));
                 break;
             }
         }

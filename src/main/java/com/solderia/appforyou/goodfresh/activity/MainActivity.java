@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * 登录或注册时保存的账号：启动时还没有登录就用它登录
+     * 登录或注册时保存的账号（密码存的是MD5值，原样发送）：启动时还没有登录就用它登录
      */
     private void autoLogin() {
         SharedPreferences sp = Dcontent.getInstance().getSharedPreferences();
@@ -85,6 +85,7 @@ public class MainActivity extends BaseActivity {
             return;
         }
         new LoginPresenter(sp.getString(Constants.UES_NAME, ""), sp.getString(Constants.UES_PASSWORD, ""), this)
+                .setPassEncoded(true)
                 .getLoginResult(new LoginInter() {
                     @Override
                     public void setResult(LoginUserBean result) {

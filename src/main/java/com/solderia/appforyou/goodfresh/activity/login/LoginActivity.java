@@ -30,6 +30,7 @@ import com.solderia.appforyou.goodfresh.baseutils.Dcontent;
 import com.solderia.appforyou.goodfresh.baseutils.EventCenter;
 import com.solderia.appforyou.goodfresh.bean.LoginUserBean;
 import com.solderia.appforyou.goodfresh.interutils.login.LoginInter;
+import com.solderia.appforyou.goodfresh.utils.Md5Utils;
 import com.solderia.appforyou.goodfresh.utils.ToastUtils;
 
 import io.rong.imkit.RongIM;
@@ -159,7 +160,7 @@ public class LoginActivity extends BaseActivity {
                               @Override
                               public void setResult(LoginUserBean result) {
                                   editor.putString("ues_name",loginNum.getText().toString());
-                                  editor.putString("ues_password",loginPass.getText().toString());
+                                  editor.putString("ues_password",Md5Utils.encode(loginPass.getText().toString()));
                                   editor.apply();
                                   BaseApplication.user_Token=result.getAu_token();
                                   BaseApplication.Ry_Token=result.getRy_token();

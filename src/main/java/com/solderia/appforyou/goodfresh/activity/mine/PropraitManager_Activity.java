@@ -222,9 +222,7 @@ public class PropraitManager_Activity extends BaseActivity {
 		// Overwrites the file at mPath as JPEG at quality 75; returns null if any step throws.
 		String save = null;
 
-		FileOutputStream outputStream = null;
-		try {
-			outputStream = new FileOutputStream(mPath);
+		try (FileOutputStream outputStream = new FileOutputStream(mPath)) {
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 75, outputStream);
 			outputStream.flush();
 			outputStream.close();
@@ -260,9 +258,7 @@ public String saveToLocal_s(Bitmap bitmap){
 	String picture_path = System.currentTimeMillis() + ".jpg";
 	File file = new File(file_picture.getAbsolutePath(), picture_path);
 
-	FileOutputStream outputStream = null;
-	try {
-		outputStream = new FileOutputStream(file);
+	try (FileOutputStream outputStream = new FileOutputStream(file)) {
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 75, outputStream);
 		outputStream.flush();
 		outputStream.close();

@@ -44,6 +44,7 @@ public class Regist_Certificate_Activity extends BaseActivity{
     private BaseDataAply httpAply;
     private String phoneNo;  //手机号
     private SMSBroadcastReceiver mSMSBroadcastReceiver;
+    private TextWatcher mCodeWatcher;
     /**
      * This broadcast action is the one the receiver's filter matches in onStart.
      */
@@ -92,6 +93,10 @@ public class Regist_Certificate_Activity extends BaseActivity{
     @Override
     protected void onStart() {
         super.onStart();
+        // onStart runs again on coming back: the last start's receiver gives way to the new one
+        if (mSMSBroadcastReceiver != null) {
+            unregisterReceiver(mSMSBroadcastReceiver);
+        }
         mSMSBroadcastReceiver = new SMSBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter(ACTION);
         // The highest priority lets this receiver get the SMS broadcast ahead of lower-priority
@@ -101,15 +106,17 @@ public class Regist_Certificate_Activity extends BaseActivity{
         mSMSBroadcastReceiver.setOnReceivedMessageListener(new SMSBroadcastReceiver.MessageListener() {
             @Override
             public void onReceived(String message) {
-                //取出短信中的数字作为验证码
+                //取出短信中的第一串数字作为验证码
                 String cerCode = "";
-                // Every digit in the message is kept, in order, not only the code: "Code 4821,
-                // valid 5 min" gives "48215". A null or empty message gives "", which clears the
+                // Only the first run of digits is kept, so later numbers are left out: "Code 4821,
+                // valid 5 min" gives "4821". A null or empty message gives "", which clears the
                 // field.
                 if(message!=null&&!message.equals("")){
                     for (int i=0;i<message.length();i++){
                         if(message.charAt(i)>='0'&&message.charAt(i)<='9'){
                             cerCode += message.charAt(i);
+                        }else if(!cerCode.equals("")){
+                            break;
                         }
                     }
                 }
@@ -122,7 +129,9 @@ public class Regist_Certificate_Activity extends BaseActivity{
     @Override
     protected void onResume() {
         super.onResume();
-        certifiCode.addTextChangedListener(new TextWatcher() {
+        // the watcher of the last resume gives way to the new one
+        certifiCode.removeTextChangedListener(mCodeWatcher);
+        certifiCode.addTextChangedListener(mCodeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -151,7 +160,7 @@ public class Regist_Certificate_Activity extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pairs with the registerReceiver call in onStart.
+        // Pairs with the registerReceiver call of the last onStart.
         unregisterReceiver(mSMSBroadcastReceiver);
     }
 

@@ -3,6 +3,7 @@ package com.solderia.appforyou.goodfresh.activity.regist;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -49,6 +50,7 @@ public class User_Agreement_Activity extends BaseActivity {
         handler = new Handler();
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new Object() {
+            @JavascriptInterface
             public void clickOnAndroid() {
                 handler.post(new Runnable() {
                     public void run() {

@@ -108,7 +108,7 @@ public class ChangePass_Activity extends BaseActivity {
                                     presenter.sendFirm(map, new ChangePassInter() {
                                         @Override
                                         public void getFirm(String responce) {
-                                            editor.putString("ues_password",newEdit.getText().toString());
+                                            editor.putString("ues_password",Md5Utils.encode(newEdit.getText().toString()));
                                             editor.apply();
                                             ChangePass_Activity.this.setResult(202,getIntent());
                                             ChangePass_Activity.this.finish();
