@@ -1,9 +1,13 @@
 package com.solderia.appforyou.goodfresh;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -140,6 +145,30 @@ public class MyOrdersTest {
             final Activity screen = Robolectric.buildActivity(type).setup().get();
             waitFor(() -> visibleTexts(screen).contains("暂无数据"));
         }
+    }
+
+    @Test
+    public void toPayOpenedOfflineLoadsOnRetry() throws Exception {
+        loginNewUser();
+        placeOrder(503, 1);
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        final Activity screen = Robolectric.buildActivity(OrderToPay_Activity.class).setup().get();
+        final ListView rows = (ListView) screen.findViewById(R.id.topay_listview);
+        ViewGroup parent = (ViewGroup) rows.getParent();
+        View retry = parent.getChildAt(parent.indexOfChild(rows) - 1);
+        assertEquals("网络不可用，点击重试", text(retry));
+        shadowOf(network).setActiveNetworkInfo(connected);
+        click(retry);
+        waitFor(() -> rows.getChildCount() == 1);
+        click(row(rows, 0).findViewById(R.id.order_btnright));
+        waitFor(() -> visibleTexts(screen).contains("暂无数据"));
+        assertEquals(0, orders("waitpay").size());
+        // connected, but nothing answers at the proxy's port: the list request fails
+        System.setProperty("http.proxyPort", "1");
+        Robolectric.buildActivity(OrderToPay_Activity.class).setup();
+        settle();
     }
 
     @Test

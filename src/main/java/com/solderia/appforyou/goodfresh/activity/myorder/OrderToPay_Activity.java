@@ -162,9 +162,10 @@ public class OrderToPay_Activity extends BaseActivity implements BGARefreshLayou
             toggleNetworkError(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The retry tap calls onResume directly to repeat the network check and the
-                    // reload.
-                    onResume();
+                    // The retry tap clears the list and repeats the network check and the first
+                    // load, which also sets the presenter's listener.
+                    presenter.refreshList();
+                    netError();
                 }
             });
         }

@@ -11,7 +11,6 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import com.solderia.appforyou.goodfresh.R;
@@ -47,8 +46,6 @@ public class OrderToPay_Fragment extends Fragment {
         listView.setVisibility(View.VISIBLE);
         emptyView.setVisibility(View.GONE);
         presenter.refreshList();
-        // refreshList only clears the list; the ListView must be told before its next layout
-        ((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
         presenter.getListData(1);
     }
 
