@@ -53,7 +53,7 @@ public class ConfirmOrderPresenter {
         aply.setResult_Post(new BaseLoadInter() {
             @Override
             public void dataResult(String result) {
-                boolean isSucceed=JSONObject.parseObject(result).getBoolean("success");
+                boolean isSucceed=result!=null&&!result.equals("")&&JSONObject.parseObject(result).getBoolean("success");
                 if(isSucceed){
                     ShippingAddresBean shippingAddresBean=JSONObject.parseObject(result,ShippingAddresBean.class);
                     List<ShippingAddresBean.ResultEntity.ListEntity> timeList=shippingAddresBean.getResult().getList();

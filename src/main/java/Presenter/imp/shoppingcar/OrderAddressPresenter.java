@@ -48,7 +48,7 @@ public class OrderAddressPresenter implements SwipeMenuListView.OnMenuItemClickL
         aply.setResult_Post(new BaseLoadInter() {
             @Override
             public void dataResult(String result) {
-                boolean isSucceed=JSONObject.parseObject(result).getBoolean("success");
+                boolean isSucceed=result!=null&&!result.equals("")&&JSONObject.parseObject(result).getBoolean("success");
                 if(isSucceed){
                     ShippingAddresBean shippingAddresBean=JSONObject.parseObject(result,ShippingAddresBean.class);
                     List<ShippingAddresBean.ResultEntity.ListEntity> timeList=shippingAddresBean.getResult().getList();
@@ -106,15 +106,17 @@ public class OrderAddressPresenter implements SwipeMenuListView.OnMenuItemClickL
                 aply.setResult_Post(new BaseLoadInter() {
                     @Override
                     public void dataResult(String result) {
-                        boolean isSucceed=JSONObject.parseObject(result).getBoolean("success");
-                        String message=JSONObject.parseObject(result).getString("message");
-                        phoneDialog.dismiss();
-                        ToastUtils.showShort(message);
-                        if(isSucceed){
-                            listEntities.clear();
-                            Message mes=handler.obtainMessage();
-                            mes.what=0;
-                            handler.sendMessage(mes);
+                        if(result!=null&&!result.equals("")){
+                            boolean isSucceed=JSONObject.parseObject(result).getBoolean("success");
+                            String message=JSONObject.parseObject(result).getString("message");
+                            phoneDialog.dismiss();
+                            ToastUtils.showShort(message);
+                            if(isSucceed){
+                                listEntities.clear();
+                                Message mes=handler.obtainMessage();
+                                mes.what=0;
+                                handler.sendMessage(mes);
+                            }
                         }
                     }
                 });
@@ -129,14 +131,16 @@ public class OrderAddressPresenter implements SwipeMenuListView.OnMenuItemClickL
         aply.setResult_Post(new BaseLoadInter() {
             @Override
             public void dataResult(String result) {
-                boolean isSucceed=JSONObject.parseObject(result).getBoolean("success");
-                String message=JSONObject.parseObject(result).getString("message");
-                if(isSucceed){
-                    Message m=handler.obtainMessage();
-                    m.what=0;
-                    handler.sendMessage(m);
-                }else {
-                    ToastUtils.showShort(message);
+                if(result!=null&&!result.equals("")){
+                    boolean isSucceed=JSONObject.parseObject(result).getBoolean("success");
+                    String message=JSONObject.parseObject(result).getString("message");
+                    if(isSucceed){
+                        Message m=handler.obtainMessage();
+                        m.what=0;
+                        handler.sendMessage(m);
+                    }else {
+                        ToastUtils.showShort(message);
+                    }
                 }
             }
         });

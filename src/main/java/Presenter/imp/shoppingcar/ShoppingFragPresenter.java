@@ -72,9 +72,9 @@ public class ShoppingFragPresenter {
         aply.setResult_Post(new BaseLoadInter() {
             @Override
             public void dataResult(String s) {
-                // The body is only mapped to ShoppingCarBean when "success" is true. Otherwise the
-                // list and adapter stay unchanged.
-                boolean b = JSONObject.parseObject(s).getBoolean("success");
+                // The body is only mapped to ShoppingCarBean when a reply came (a failed request
+                // gives "") and "success" is true. Otherwise the list and adapter stay unchanged.
+                boolean b = s != null && !s.equals("") && JSONObject.parseObject(s).getBoolean("success");
                 if (b) {
                     ShoppingCarBean bean = JSONObject.parseObject(s,ShoppingCarBean.class);
                     List<ShoppingCarBean.ResultEntity.ListEntity> timeList = bean.getResult().getList();

@@ -1,6 +1,7 @@
 package com.solderia.appforyou.goodfresh;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -30,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+
+import stubserver.StubServer;
 
 import static com.solderia.appforyou.goodfresh.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
@@ -71,6 +74,9 @@ public class CartCheckoutTest {
         click(row(list, 1).findViewById(R.id.shoppingcart_item_delete));
         waitFor(() -> visibleTexts(bar).contains("17.40") && list.getChildCount() == 1);
         assertEquals(3, list(AppUrl.SHOPPINGCAR_DATA + "?limit=0").getJSONObject(0).getIntValue("num"));
+        // select all again: 3 × 5.80 sums to just below 17.40 as a double
+        click(bar.findViewById(R.id.shoppingcart_checkbox));
+        click(bar.findViewById(R.id.shoppingcart_checkbox));
 
         click(bar.findViewById(R.id.fragment_shopping_settle));
         assertEquals("17.40", started(main, ConfirmOrder_Activity.class).getStringExtra("totalPrice"));
@@ -167,6 +173,34 @@ public class CartCheckoutTest {
         click(address.getChildAt(address.getChildCount() - 1));
         startedForResult(order, CreatAddress_Activity.class);
         assertEquals(0, orders("waitpay").size());
+    }
+
+    @Test
+    public void cartAddressesAndConfirmOrderWithTheNetworkDown() throws Exception {
+        loginNewUser();
+        addToCart(503, 2);
+        addAddress("Alice", true);
+        Activity cart = Robolectric.buildActivity(ShoppingCar_Activity.class).setup().get();
+        final ListView list = (ListView) cart.findViewById(R.id.datalistView);
+        Activity chooser = Robolectric.buildActivity(OrderAddress_Activity.class).setup().get();
+        final ListView rows = (ListView) chooser.findViewById(R.id.choose_listview);
+        waitFor(() -> list.getChildCount() == 1 && rows.getChildCount() == 1);
+        // the network goes down: nothing answers at the proxy's port, so every request fails
+        System.setProperty("http.proxyPort", "1");
+        click(row(list, 0).findViewById(R.id.shoppingcart_account_minus));
+        click(row(list, 0).findViewById(R.id.shoppingcart_item_delete));
+        swipeDelete(rows, 0);
+        click(checkbox(rows, 0));
+        ListView offlineCart = (ListView) Robolectric.buildActivity(ShoppingCar_Activity.class).setup().get().findViewById(R.id.datalistView);
+        ListView offlineRows = (ListView) Robolectric.buildActivity(OrderAddress_Activity.class).setup().get().findViewById(R.id.choose_listview);
+        Activity order = Robolectric.buildActivity(ConfirmOrder_Activity.class, new Intent().putExtra("totalPrice", "11.60")).setup().get();
+        settle();
+        assertEquals(0, offlineCart.getChildCount());
+        assertEquals(0, offlineRows.getChildCount());
+        assertEquals(View.VISIBLE, order.findViewById(R.id.order_adres_layout).getVisibility());
+        StubServer.ensureStarted();
+        assertEquals(2, list(AppUrl.SHOPPINGCAR_DATA + "?limit=0").getJSONObject(0).getIntValue("num"));
+        assertEquals(1, list(AppUrl.USER_ADDRESS + "?limit=0").size());
     }
 
     @Test

@@ -94,17 +94,29 @@ public class ShoppingCarAdapter extends FatherAdapter<ShoppingCarBean.ResultEnti
         holder.accountText.setText("" + account[position]);
         holder.itemTitle.setText(list.get(position).getName());
         holder.itemPrice.setText(df.format(list.get(position).getPrice()) + list.get(position).getUnitPrice());
-        // The image is set only for a non-empty logo. Otherwise a reused row keeps the image it
-        // showed last.
+        // The image is set only for a non-empty logo. Otherwise a reused row's image is cleared.
         if (list.get(position).getLogo() != null && !list.get(position).getLogo().equals("")) {
             Uri uri = Uri.parse(list.get(position).getLogo());
             holder.itemImage.setImageURI(uri);
+        } else {
+            holder.itemImage.setImageURI(null);
         }
 
-        // A stored quantity of 1 greys out and disables the minus button.
+        // A stored quantity of 1 greys out and disables the minus button, and 20 the plus button;
+        // other quantities enable them again on a reused row.
         if (list.get(position).getNum() == 1) {
             holder.accountMinus.setClickable(false);
             holder.accountMinus.setImageResource(R.mipmap.submit_dec_disable);
+        } else {
+            holder.accountMinus.setClickable(true);
+            holder.accountMinus.setImageResource(R.mipmap.submit_dec_normal);
+        }
+        if (list.get(position).getNum() == 20) {
+            holder.accountAdd.setClickable(false);
+            holder.accountAdd.setImageResource(R.mipmap.submit_inc_disable);
+        } else {
+            holder.accountAdd.setClickable(true);
+            holder.accountAdd.setImageResource(R.mipmap.submit_inc_normal);
         }
 
         // Final copy so the listeners can reach this row's views. The listeners also capture
@@ -222,7 +234,7 @@ public class ShoppingCarAdapter extends FatherAdapter<ShoppingCarBean.ResultEnti
                     } else {
                         capturedHolder.accountText.setText(++account[position] + "");
                         list.get(position).setNum(account[position]);
-                        capturedHolder.accountAdd.setPressed(false);
+                        capturedHolder.accountAdd.setClickable(false);
                         capturedHolder.accountAdd.setImageResource(R.mipmap.submit_inc_disable);
 
                     }
@@ -327,7 +339,7 @@ public class ShoppingCarAdapter extends FatherAdapter<ShoppingCarBean.ResultEnti
 
     /**
      * Posts the new quantity with the user token to SET_GOODSNUM. The reply does not change any
-     * state in this adapter.
+     * state in this adapter; a refused update shows the server's message.
      */
     public void setNum(int goodsId, final int num) {
         // The map is shared with deleteItem. Clearing it keeps keys such as "num" from a previous
@@ -341,9 +353,13 @@ public class ShoppingCarAdapter extends FatherAdapter<ShoppingCarBean.ResultEnti
 
             @Override
             public void dataResult(String result) {
-                boolean success = JSONObject.parseObject(result).getBoolean("success");
-                String message = JSONObject.parseObject(result).getString("message");
-
+                if (result != null && !result.equals("")) {
+                    boolean success = JSONObject.parseObject(result).getBoolean("success");
+                    String message = JSONObject.parseObject(result).getString("message");
+                    if (!success) {
+                        ToastUtils.showShort(message);
+                    }
+                }
             }
         });
 
@@ -362,7 +378,7 @@ public class ShoppingCarAdapter extends FatherAdapter<ShoppingCarBean.ResultEnti
 
             @Override
             public void dataResult(String result) {
-                boolean success = JSONObject.parseObject(result).getBoolean("success");
+                boolean success = result != null && !result.equals("") && JSONObject.parseObject(result).getBoolean("success");
                 Message message = totalHandler.obtainMessage();
                 message.what = 0;
                 message.arg1 = position;
