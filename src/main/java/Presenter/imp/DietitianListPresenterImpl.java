@@ -100,7 +100,7 @@ public class DietitianListPresenterImpl implements DietitianListPresenter {
         aply.setResult_Post(new BaseLoadInter() {
             @Override
             public void dataResult(String result) {
-                boolean success=JSONObject.parseObject(result).getBoolean("success");
+                boolean success=!result.equals("")&&JSONObject.parseObject(result).getBoolean("success");
                 // On a failed response the existing titles and ids stay untouched.
                 if(success){
                     titleList.clear();
@@ -135,7 +135,7 @@ public class DietitianListPresenterImpl implements DietitianListPresenter {
         proAply.setResult_Post(new BaseLoadInter() {
             @Override
             public void dataResult(String result) {
-                boolean success=JSONObject.parseObject(result).getBoolean("success");
+                boolean success=!result.equals("")&&JSONObject.parseObject(result).getBoolean("success");
                 if(success){
                     professionalList.clear();
                     professionalIdList.clear();

@@ -55,25 +55,24 @@ public class ToPayPresenter_Order {
         aply.setResult_Post(new BaseLoadInter() {
             @Override
             public void dataResult(String result) {
-                if(result != null && !result.equals("")) {
-                    boolean success = JSONObject.parseObject(result).getBoolean("success");
-                    String message = JSONObject.parseObject(result).getString("message");
+                if(result == null || result.equals("")) return;
+                boolean success = JSONObject.parseObject(result).getBoolean("success");
+                String message = JSONObject.parseObject(result).getString("message");
 
-                    if(success) {
-                        UserOrderBean bean = JSONObject.parseObject(result, UserOrderBean.class);
-                        List<UserOrderBean.ResultEntity.ListEntity> timeList = bean.getResult().getList();
+                if(success) {
+                    UserOrderBean bean = JSONObject.parseObject(result, UserOrderBean.class);
+                    List<UserOrderBean.ResultEntity.ListEntity> timeList = bean.getResult().getList();
 
-                        if(timeList.size() != 0) {
-                            dataList.addAll(timeList);
-                            adapter.notifyDataSetChanged();
-                        }else {
-                            Message msg = refreshHandler.obtainMessage();
-                            msg.what = 1;
-                            refreshHandler.sendMessage(msg);
-                        }
-                    } else {
-                        ToastUtils.showShort(message);
+                    if(timeList.size() != 0) {
+                        dataList.addAll(timeList);
+                        adapter.notifyDataSetChanged();
+                    }else {
+                        Message msg = refreshHandler.obtainMessage();
+                        msg.what = 1;
+                        refreshHandler.sendMessage(msg);
                     }
+                } else {
+                    ToastUtils.showShort(message);
                 }
             }
         });

@@ -106,17 +106,16 @@ public class OrderAddressPresenter implements SwipeMenuListView.OnMenuItemClickL
                 aply.setResult_Post(new BaseLoadInter() {
                     @Override
                     public void dataResult(String result) {
-                        if(result!=null&&!result.equals("")){
-                            boolean isSucceed=JSONObject.parseObject(result).getBoolean("success");
-                            String message=JSONObject.parseObject(result).getString("message");
-                            phoneDialog.dismiss();
-                            ToastUtils.showShort(message);
-                            if(isSucceed){
-                                listEntities.clear();
-                                Message mes=handler.obtainMessage();
-                                mes.what=0;
-                                handler.sendMessage(mes);
-                            }
+                        if(result==null||result.equals("")) return;
+                        boolean isSucceed=JSONObject.parseObject(result).getBoolean("success");
+                        String message=JSONObject.parseObject(result).getString("message");
+                        phoneDialog.dismiss();
+                        ToastUtils.showShort(message);
+                        if(isSucceed){
+                            listEntities.clear();
+                            Message mes=handler.obtainMessage();
+                            mes.what=0;
+                            handler.sendMessage(mes);
                         }
                     }
                 });
@@ -131,16 +130,15 @@ public class OrderAddressPresenter implements SwipeMenuListView.OnMenuItemClickL
         aply.setResult_Post(new BaseLoadInter() {
             @Override
             public void dataResult(String result) {
-                if(result!=null&&!result.equals("")){
-                    boolean isSucceed=JSONObject.parseObject(result).getBoolean("success");
-                    String message=JSONObject.parseObject(result).getString("message");
-                    if(isSucceed){
-                        Message m=handler.obtainMessage();
-                        m.what=0;
-                        handler.sendMessage(m);
-                    }else {
-                        ToastUtils.showShort(message);
-                    }
+                if(result==null||result.equals("")) return;
+                boolean isSucceed=JSONObject.parseObject(result).getBoolean("success");
+                String message=JSONObject.parseObject(result).getString("message");
+                if(isSucceed){
+                    Message m=handler.obtainMessage();
+                    m.what=0;
+                    handler.sendMessage(m);
+                }else {
+                    ToastUtils.showShort(message);
                 }
             }
         });

@@ -77,6 +77,9 @@ public class MealsDietitiansTest {
         assertEquals(View.VISIBLE, packages.findViewById(R.id.catering_sort_choicelayout).getVisibility());
         click(packages.findViewById(R.id.catering_agelayout));
         assertEquals(View.VISIBLE, packages.findViewById(R.id.catering_age_choicelayout).getVisibility());
+        Activity dietitians = Robolectric.buildActivity(DietitianList_Activity.class).setup().get();
+        click(dietitians.findViewById(R.id.dietitian_professionallayout));
+        assertEquals(View.VISIBLE, dietitians.findViewById(R.id.dietitian_professional_choicelayout).getVisibility());
         settle();
 
         Activity meal = Robolectric.buildActivity(ToadyGoodFood_Activity.class, new Intent(RuntimeEnvironment.getApplication(),

@@ -249,15 +249,20 @@ public class DietitianList_Activity extends BaseActivity implements BGARefreshLa
     }
 
     private void netError() {
-        // With no network nothing is set up. The error view's click calls this method again, so
-        // setup runs once, on the first attempt that finds a connection.
+        // The list and professional adapters and the presenter are made on both paths, so the
+        // professional header works offline too. The rest is set up only with a network: the error
+        // view's click calls this method again, so it runs once, on the first attempt that finds a
+        // connection.
+        mDietitianListAdapter = new DietitianListAdapter(mList);
+        professionalAdapter = new ArrayAdapter<String>(this, R.layout.fragment_exports_levelitem, professionalList);
+        // Shares mList and the list adapter with the presenter, which loads rows into them.
+        mDLp = new DietitianListPresenterImpl(mList, mDietitianListAdapter, this, this);
         if (NetUtils_2.isNetworkConnected(mContext)) {
             hideNetError();
             mTitle.setText("营养师");
             handler = new Handler();
             mRelv.setLayoutManager(new LinearLayoutManager(mContext));
             mRelv.setHasFixedSize(true);
-            mDietitianListAdapter = new DietitianListAdapter(mList);
             // Wrapped twice so new rows both fade in and slide up from the bottom.
             AlphaInAnimationAdapter alphaAdapter = new AlphaInAnimationAdapter(mDietitianListAdapter);
             SlideInBottomAnimationAdapter scaleBottomAdapter = new SlideInBottomAnimationAdapter(alphaAdapter);
@@ -266,11 +271,8 @@ public class DietitianList_Activity extends BaseActivity implements BGARefreshLa
             // fills, and the presenter is handed the adapters as well.
             titleAdapter = new ArrayAdapter<String>(this, R.layout.fragment_exports_levelitem, titleList);
             title_List.setAdapter(titleAdapter);
-            professionalAdapter = new ArrayAdapter<String>(this, R.layout.fragment_exports_levelitem, professionalList);
             professional_List.setAdapter(professionalAdapter);
             mRelv.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
-            // Shares mList and the list adapter with the presenter, which loads rows into them.
-            mDLp = new DietitianListPresenterImpl(mList, mDietitianListAdapter, this, this);
             mDLp.loadListData("http://203.0.113.10:8092", 0, 0, 1);
             mDLp.getTitleList(titleList, titleIdList, title_List, titleAdapter);
 

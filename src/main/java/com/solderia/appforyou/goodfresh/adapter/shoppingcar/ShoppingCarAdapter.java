@@ -353,12 +353,11 @@ public class ShoppingCarAdapter extends FatherAdapter<ShoppingCarBean.ResultEnti
 
             @Override
             public void dataResult(String result) {
-                if (result != null && !result.equals("")) {
-                    boolean success = JSONObject.parseObject(result).getBoolean("success");
-                    String message = JSONObject.parseObject(result).getString("message");
-                    if (!success) {
-                        ToastUtils.showShort(message);
-                    }
+                if (result == null || result.equals("")) return;
+                boolean success = JSONObject.parseObject(result).getBoolean("success");
+                String message = JSONObject.parseObject(result).getString("message");
+                if (!success) {
+                    ToastUtils.showShort(message);
                 }
             }
         });
