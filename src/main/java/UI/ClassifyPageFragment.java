@@ -1,6 +1,6 @@
 package UI;
 
-import NetUtils.NetUtils_2;
+import NetUtils.NetUtils;
 
 import Presenter.imp.ClassPresenterImpl;
 
@@ -132,7 +132,7 @@ public class ClassifyPageFragment extends BaseFragment implements ClassView {
      * that finds a connection creates a new presenter.
      */
     private void netError(){
-        if (NetUtils_2.isNetworkConnected(getActivity())) {
+        if (NetUtils.isNetworkConnected(getActivity())) {
             hideNetError();
             mClassPresenterImpl = new ClassPresenterImpl(mContext,this,mClass_tools,layoutInflater,mScrollView,mGroid,mClassAdapter,mSmallshop);
             mClassPresenterImpl.loadListData("http://203.0.113.1:8092",1);

@@ -1,6 +1,6 @@
 package UI;
 
-import NetUtils.NetUtils_2;
+import NetUtils.NetUtils;
 
 import Presenter.imp.HomePresenterImpl;
 
@@ -276,7 +276,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, View.OnC
     }
 
     private void netError() {
-        if (NetUtils_2.isNetworkConnected(getActivity())) {
+        if (NetUtils.isNetworkConnected(getActivity())) {
             hideNetError();
             // The presenter receives the banner view so it can fill it with the carousel data.
             homePresenter = new HomePresenterImpl(mContext, this, convenientBanner);

@@ -1,9 +1,9 @@
 package view;
 
-import BaseView.BaseView_2;
+import BaseView.BaseView;
 
 /**
- * Declares nothing beyond BaseView_2.
+ * Declares nothing beyond BaseView.
  */
-public interface ClassView extends BaseView_2 {
+public interface ClassView extends BaseView {
 }

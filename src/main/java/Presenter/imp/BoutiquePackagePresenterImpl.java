@@ -1,6 +1,6 @@
 package Presenter.imp;
 
-import BaseView.BaseView_2;
+import BaseView.BaseView;
 
 import Presenter.LabelPresenter;
 
@@ -33,13 +33,13 @@ public class BoutiquePackagePresenterImpl implements LabelPresenter {
 
     private List<BoutiquePackageBean.ResultEntity.ListEntity> mList = new ArrayList<>(); ////数据集合·
     private BoutiquePackageAdapter mBoutiquePackageAdapter;
-    private BaseView_2 mBaseView;
+    private BaseView mBaseView;
     private Map<String,String> map = new HashMap<>();
     private BaseDataAply aply ;
     private Context context;
 
 
-    public BoutiquePackagePresenterImpl(List<BoutiquePackageBean.ResultEntity.ListEntity> list, BoutiquePackageAdapter boutiquePackageAdapter, BaseView_2 baseView, Context context) {
+    public BoutiquePackagePresenterImpl(List<BoutiquePackageBean.ResultEntity.ListEntity> list, BoutiquePackageAdapter boutiquePackageAdapter, BaseView baseView, Context context) {
         this.context = context;
         mBaseView = baseView;
         mBoutiquePackageAdapter = boutiquePackageAdapter;

@@ -1,6 +1,6 @@
 package Presenter.imp;
 
-import BaseView.BaseView_2;
+import BaseView.BaseView;
 
 import Presenter.ClassPresenter;
 
@@ -23,13 +23,13 @@ public class ClassFragmentPresenterImpl implements ClassPresenter {
     private List<SubClassBean.ResultEntity.ListEntity> mlist = new ArrayList<>();
     private SubClassAdapter mSubClassAdapter;
     private int mId;
-    private BaseView_2 mBaseView;
+    private BaseView mBaseView;
 
-    public ClassFragmentPresenterImpl(List<SubClassBean.ResultEntity.ListEntity> list, SubClassAdapter subClassAdapter, int id, BaseView_2 baseView_2) {
+    public ClassFragmentPresenterImpl(List<SubClassBean.ResultEntity.ListEntity> list, SubClassAdapter subClassAdapter, int id, BaseView baseView) {
         mlist = list;
         mSubClassAdapter = subClassAdapter;
         mId = id;
-        mBaseView = baseView_2;
+        mBaseView = baseView;
     }
 
     @Override

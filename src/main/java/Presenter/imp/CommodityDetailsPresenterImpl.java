@@ -1,6 +1,6 @@
 package Presenter.imp;
 
-import BaseView.BaseView_2;
+import BaseView.BaseView;
 
 import Presenter.CommodityDetailPresenter;
 
@@ -51,7 +51,7 @@ public class CommodityDetailsPresenterImpl implements CommodityDetailPresenter {
     private List<SunSingleBean.ResultEntity.ListEntity> mSunSingle = new ArrayList<SunSingleBean.ResultEntity.ListEntity>();
     private ViewPager mViewPager;
     private ImageView mImageView1,mImageView2;
-    private BaseView_2 baseView;
+    private BaseView baseView;
     private WebView mWebView;
     private Button mBt1, mBt2, mBt3,mBt4,mBtn5;
     private RecyclerView mRv;
@@ -63,7 +63,7 @@ public class CommodityDetailsPresenterImpl implements CommodityDetailPresenter {
      * mViews must hold at least two pages: index 0 containing R.id.View_web and index 1 containing
      * R.id.TGf_rv.
      */
-    public  CommodityDetailsPresenterImpl(ViewPager viewPager, List<View> views,ImageView imageView,ImageView imageViews,BaseView_2 baseView,
+    public  CommodityDetailsPresenterImpl(ViewPager viewPager, List<View> views,ImageView imageView,ImageView imageViews,BaseView baseView,
                                           Button bt1, Button bt2, Button bt3,Button bt4,Button Btn5,Context context,ConvenientBanner convenientBanner) {
         this.mViews=views;
         this.mViewPager=viewPager;

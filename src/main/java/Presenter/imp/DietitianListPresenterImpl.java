@@ -1,6 +1,6 @@
 package Presenter.imp;
 
-import BaseView.BaseView_2;
+import BaseView.BaseView;
 
 import Presenter.DietitianListPresenter;
 
@@ -35,12 +35,12 @@ public class DietitianListPresenterImpl implements DietitianListPresenter {
     private List<DietitianBean.ResultEntity.ListEntity> mList = new ArrayList<DietitianBean.ResultEntity.ListEntity>();
     private Map<String,String> titleMap = new HashMap<String,String>();
     private Map<String,String> professionalMap = new HashMap<String,String>();
-    private BaseView_2 mBaseView;
+    private BaseView mBaseView;
     private Context context;
     private BaseDataAply aply;
     private BaseDataAply proAply;
 
-    public DietitianListPresenterImpl(List<DietitianBean.ResultEntity.ListEntity> list, DietitianListAdapter dietitianListAdapter, BaseView_2 baseView, Context context){
+    public DietitianListPresenterImpl(List<DietitianBean.ResultEntity.ListEntity> list, DietitianListAdapter dietitianListAdapter, BaseView baseView, Context context){
         this.context = context;
         // The caller's list is kept by reference, so appending to it changes what the given
         // adapter shows.

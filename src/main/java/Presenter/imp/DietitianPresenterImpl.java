@@ -1,6 +1,6 @@
 package Presenter.imp;
 
-import BaseView.BaseView_2;
+import BaseView.BaseView;
 
 import Presenter.DietitianPresenter;
 
@@ -45,7 +45,7 @@ public class DietitianPresenterImpl implements DietitianPresenter {
     private TextView mtv;
     private Context mContent;
     private PopupWindow mPopupWindow;
-    private BaseView_2 mBaseView;
+    private BaseView mBaseView;
     private ImageView mIB;
     private ImageView mbtn;
     private LinearLayout mLLY;
@@ -55,7 +55,7 @@ public class DietitianPresenterImpl implements DietitianPresenter {
          void getFollowResult(FollowBean bean);
          void getFollowDietitian(FollowDietitian bean);
     }
-    public DietitianPresenterImpl(Context content,List<DietitianDetailsListBean.ResultEntity.ListEntity> list,BaseView_2 view,DietitianAdapter ad,ImageView iamgeView,LinearLayout linearLayout,String  token){
+    public DietitianPresenterImpl(Context content,List<DietitianDetailsListBean.ResultEntity.ListEntity> list,BaseView view,DietitianAdapter ad,ImageView iamgeView,LinearLayout linearLayout,String  token){
         mBaseView= view;
         mList=list;
         mAdapter=ad;

@@ -1,6 +1,6 @@
 package Presenter.imp;
 
-import BaseView.BaseView_2;
+import BaseView.BaseView;
 
 import Presenter.LoginGeneralPresenter;
 
@@ -28,13 +28,13 @@ import rx.schedulers.Schedulers;
 public class MyFollowPresenterImpl implements LoginGeneralPresenter {
     private List<MyFollowBean.ResultEntity.ListEntity> mList=new ArrayList<>();
     private MyFollowAdapter mMyFollowAdapter;
-    private BaseView_2 mBaseView;
+    private BaseView mBaseView;
     private Context context;
     private Handler mHandler;
     private BaseDataAply aply;
     private Map<String,String> map=new HashMap<>();
     public MyFollowPresenterImpl(List<MyFollowBean.ResultEntity.ListEntity> list, MyFollowAdapter myFollowAdapter,
-                                 BaseView_2 view, Context context,Handler handler) {
+                                 BaseView view, Context context,Handler handler) {
         mList = list;
         mMyFollowAdapter = myFollowAdapter;
         mBaseView = view;

@@ -1,6 +1,6 @@
 package Presenter.imp;
 
-import BaseView.BaseView_2;
+import BaseView.BaseView;
 
 import Presenter.SearchPresent;
 
@@ -21,11 +21,11 @@ import rx.schedulers.Schedulers;
 
 public class SearchPresentImpl implements SearchPresent {
     private SearchAdapter mSA;
-    private BaseView_2 mBV;
+    private BaseView mBV;
     private Context mContent;
     private Boolean mB;
     private List<SearchBean.ResultEntity.ListEntity> mList=new ArrayList<>();
-    public SearchPresentImpl(Context context,SearchAdapter adapter,BaseView_2 view,List<SearchBean.ResultEntity.ListEntity> list){
+    public SearchPresentImpl(Context context,SearchAdapter adapter,BaseView view,List<SearchBean.ResultEntity.ListEntity> list){
         mSA=adapter;
         mBV= view;
         mContent=context;

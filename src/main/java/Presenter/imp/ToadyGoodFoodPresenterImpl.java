@@ -1,6 +1,6 @@
 package Presenter.imp;
 
-import BaseView.BaseView_2;
+import BaseView.BaseView;
 
 import Presenter.CommodityDetailPresenter;
 
@@ -44,7 +44,7 @@ import rx.schedulers.Schedulers;
  */
 
 public class ToadyGoodFoodPresenterImpl implements CommodityDetailPresenter {
-    private BaseView_2 mBaseView;
+    private BaseView mBaseView;
     private ViewPager mViewPager;
     private List<View> mView = new ArrayList<>();
     private ImageView imageView1, imageView2;
@@ -60,9 +60,9 @@ public class ToadyGoodFoodPresenterImpl implements CommodityDetailPresenter {
     private Button mBtn;
     private AddShoppingCart mAddShoppingCart;
 
-    public ToadyGoodFoodPresenterImpl(Context context,BaseView_2 BaseView, ViewPager ViewPager, List<View> view, ImageView image1, ImageView image2, ConvenientBanner convenientBanner,TextView txtTitle,Button button) {
-        mBaseView = BaseView;
-        mViewPager = ViewPager;
+    public ToadyGoodFoodPresenterImpl(Context context,BaseView baseView, ViewPager viewPager, List<View> view, ImageView image1, ImageView image2, ConvenientBanner convenientBanner,TextView txtTitle,Button button) {
+        mBaseView = baseView;
+        mViewPager = viewPager;
         mView = view;
         imageView1 = image1;
         imageView2 = image2;

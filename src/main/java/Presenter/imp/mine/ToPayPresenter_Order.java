@@ -1,6 +1,6 @@
 package Presenter.imp.mine;
 
-import BaseView.BaseView_2;
+import BaseView.BaseView;
 
 import android.content.Context;
 import android.os.Handler;
@@ -25,13 +25,13 @@ import java.util.Map;
 public class ToPayPresenter_Order {
     private Context context;
     private BaseDataAply aply;
-    private BaseView_2 baseView;
+    private BaseView baseView;
     private Map<String, String> dataMap = new HashMap<>();
     private List<UserOrderBean.ResultEntity.ListEntity> dataList = new ArrayList<>();
     private ToPayListAdapter adapter;
     private Handler refreshHandler;
 
-    public ToPayPresenter_Order(Context context, ListView order_listview, Handler handler, BaseView_2 baseView) {
+    public ToPayPresenter_Order(Context context, ListView order_listview, Handler handler, BaseView baseView) {
         this.context = context;
         this.refreshHandler = handler;
         this.baseView = baseView;

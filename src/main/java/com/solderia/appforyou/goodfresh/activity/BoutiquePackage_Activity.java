@@ -1,6 +1,6 @@
 package com.solderia.appforyou.goodfresh.activity;
 
-import NetUtils.NetUtils_2;
+import NetUtils.NetUtils;
 
 import Presenter.imp.BoutiquePackagePresenterImpl;
 
@@ -271,7 +271,7 @@ public class BoutiquePackage_Activity extends BaseActivity implements BGARefresh
         // The presenter shares mList and mBPAdapter, so its loads fill the shown list
         // directly.
         boutiquePackagePresenterImpl = new BoutiquePackagePresenterImpl(mList, mBPAdapter, this, this);
-        if (NetUtils_2.isNetworkConnected(this)) {
+        if (NetUtils.isNetworkConnected(this)) {
             hideNetError();
             all_back.setVisibility(View.VISIBLE);
             handler = new Handler();

@@ -1,6 +1,6 @@
 package com.solderia.appforyou.goodfresh.activity;
 
-import NetUtils.NetUtils_2;
+import NetUtils.NetUtils;
 
 import Presenter.imp.ClassFragmentPresenterImpl;
 
@@ -160,7 +160,7 @@ public class ClassFragment_SubClass extends BaseActivity implements BGARefreshLa
     private void netError() {
         // The list is only built while connected. Otherwise the error view is shown, and tapping
         // it runs this method again, so this setup can run more than once.
-        if (NetUtils_2.isNetworkConnected(mContext)) {
+        if (NetUtils.isNetworkConnected(mContext)) {
             hideNetError();
             handler = new Handler();
             showLoading(getString(R.string.common_loading_message));

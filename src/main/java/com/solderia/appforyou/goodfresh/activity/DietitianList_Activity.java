@@ -1,6 +1,6 @@
 package com.solderia.appforyou.goodfresh.activity;
 
-import NetUtils.NetUtils_2;
+import NetUtils.NetUtils;
 
 import Presenter.imp.DietitianListPresenterImpl;
 
@@ -257,7 +257,7 @@ public class DietitianList_Activity extends BaseActivity implements BGARefreshLa
         professionalAdapter = new ArrayAdapter<String>(this, R.layout.fragment_exports_levelitem, professionalList);
         // Shares mList and the list adapter with the presenter, which loads rows into them.
         mDLp = new DietitianListPresenterImpl(mList, mDietitianListAdapter, this, this);
-        if (NetUtils_2.isNetworkConnected(mContext)) {
+        if (NetUtils.isNetworkConnected(mContext)) {
             hideNetError();
             mTitle.setText("营养师");
             handler = new Handler();

@@ -1,6 +1,6 @@
 package com.solderia.appforyou.goodfresh.activity;
 
-import NetUtils.NetUtils_2;
+import NetUtils.NetUtils;
 
 import Presenter.imp.MyFollowPresenterImpl;
 
@@ -133,7 +133,7 @@ public class MyFollow extends BaseActivity implements BGARefreshLayout.BGARefres
     }
 
     public void netError() {
-        if (NetUtils_2.isNetworkConnected(this)) {//网络连接判断
+        if (NetUtils.isNetworkConnected(this)) {//网络连接判断
             hideNetError();
             mMyFollowPresenterImpl.loadListData("http://203.0.113.10:8092/", BaseApplication.user_Token, page);//加载列表数据
             mMyFollowAdapter.setOnItemClickLitener(new MyFollowAdapter.OnItemClickLitener() {

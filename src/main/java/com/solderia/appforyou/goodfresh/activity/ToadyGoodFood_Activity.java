@@ -1,6 +1,6 @@
 package com.solderia.appforyou.goodfresh.activity;
 
-import NetUtils.NetUtils_2;
+import NetUtils.NetUtils;
 
 import Presenter.imp.ToadyGoodFoodPresenterImpl;
 
@@ -259,7 +259,7 @@ public class ToadyGoodFood_Activity extends BaseActivity {
     private void netError() {
         setmAnimation();
         toadyGoodFoodPresenter = new ToadyGoodFoodPresenterImpl(mContext, this, mViewPager, views, good_lin1, good_lin2, mCB, Toady_title, Toady_picer);
-        if (NetUtils_2.isNetworkConnected(ToadyGoodFood_Activity.this)) {
+        if (NetUtils.isNetworkConnected(ToadyGoodFood_Activity.this)) {
             hideNetError();
             title_tx.setText(name);
             View view1 = getLayoutInflater().inflate(R.layout.view_layout1, null);

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.solderia.appforyou.goodfresh.utils.ToastUtils;
 
-import BaseView.BaseView_2;
+import BaseView.BaseView;
 
 /**
  * 页面基类：在 getLoadingTargetView() 的位置显示加载中、空数据和网络错误
  */
-public abstract class BaseActivity extends BaseAppCompatActivity implements BaseView_2 {
+public abstract class BaseActivity extends BaseAppCompatActivity implements BaseView {
     private VaryViewHelper varyViewHelper;
 
     private VaryViewHelper helper() {

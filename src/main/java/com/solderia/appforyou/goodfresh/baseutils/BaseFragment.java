@@ -10,13 +10,13 @@ import android.view.ViewGroup;
 
 import com.solderia.appforyou.goodfresh.utils.ToastUtils;
 
-import BaseView.BaseView_2;
+import BaseView.BaseView;
 import butterknife.ButterKnife;
 
 /**
  * 标签页基类：第一次对用户可见时调用 onFirstUserVisible()，之后切换时调用 onUserVisible() / onUserInvisible()
  */
-public abstract class BaseFragment extends Fragment implements BaseView_2 {
+public abstract class BaseFragment extends Fragment implements BaseView {
     protected Context mContext;
     private boolean isPrepared;
     private boolean isFirstVisible = true;

@@ -1,6 +1,6 @@
 package com.solderia.appforyou.goodfresh.activity.myorder;
 
-import NetUtils.NetUtils_2;
+import NetUtils.NetUtils;
 
 import Presenter.imp.myorder.CheckLogisticsPresenter;
 
@@ -86,7 +86,7 @@ public class CheckLogistics_Activity extends BaseActivity {
 
 	}
 	public void netError(){
-		if(NetUtils_2.isNetworkConnected(this)){
+		if(NetUtils.isNetworkConnected(this)){
 			hideNetError();
 			// A null or empty tracking number shows placeholder text and hides the list without
 			// any request.

@@ -1,6 +1,6 @@
 package com.solderia.appforyou.goodfresh.activity.myorder;
 
-import NetUtils.NetUtils_2;
+import NetUtils.NetUtils;
 
 import Presenter.imp.myorder.ToEveluatePresenter;
 
@@ -164,7 +164,7 @@ public class OrderToEveluate_Activity extends BaseActivity implements BGARefresh
      * here again until the network check passes.
      */
     public void netError() {
-        if (NetUtils_2.isNetworkConnected(this)) {
+        if (NetUtils.isNetworkConnected(this)) {
             hideNetError();
             //获取数据，默认从第一页开始
             presenter.getData(1);

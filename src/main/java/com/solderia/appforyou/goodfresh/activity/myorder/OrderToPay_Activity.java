@@ -1,6 +1,6 @@
 package com.solderia.appforyou.goodfresh.activity.myorder;
 
-import NetUtils.NetUtils_2;
+import NetUtils.NetUtils;
 
 import Presenter.imp.mine.ToPayPresenter_Order;
 
@@ -152,7 +152,7 @@ public class OrderToPay_Activity extends BaseActivity implements BGARefreshLayou
     @Override
     protected void onResume() {
         super.onResume();
-        if (NetUtils_2.isNetworkConnected(this)) {
+        if (NetUtils.isNetworkConnected(this)) {
             hideNetError();
             if (time!=0){
                 presenter.refreshList();
@@ -172,7 +172,7 @@ public class OrderToPay_Activity extends BaseActivity implements BGARefreshLayou
     }
 
     private void netError() {
-        if (NetUtils_2.isNetworkConnected(this)) {
+        if (NetUtils.isNetworkConnected(this)) {
             hideNetError();
             //获取数据，默认从第一页开始
             presenter.getListData(1);

@@ -1,6 +1,6 @@
 package com.solderia.appforyou.goodfresh.activity.myorder;
 
-import NetUtils.NetUtils_2;
+import NetUtils.NetUtils;
 
 import Presenter.imp.myorder.ToRecievePresenter;
 
@@ -171,7 +171,7 @@ public class OrderToRecieve_Activity extends BaseActivity implements BGARefreshL
     public void netError(){
         // The retry listener calls netError again, so each tap checks the connection again. Once
         // connected, the error view is hidden and page 1 is requested.
-        if(NetUtils_2.isNetworkConnected(this)){
+        if(NetUtils.isNetworkConnected(this)){
             hideNetError();
             presenter.getDataList(1);
         }else {

@@ -1,6 +1,6 @@
 package com.solderia.appforyou.goodfresh.activity.setting;
 
-import NetUtils.NetUtils_2;
+import NetUtils.NetUtils;
 
 import Presenter.imp.settings.MyNewsPresenter;
 
@@ -158,7 +158,7 @@ public class MyNews_Activity extends BaseActivity implements BGARefreshLayout.BG
     }
 
     public  void  netError(){
-        if( NetUtils_2.isNetworkConnected(this)){
+        if( NetUtils.isNetworkConnected(this)){
             hideNetError();
             presenter.getNews(1);
         }else {

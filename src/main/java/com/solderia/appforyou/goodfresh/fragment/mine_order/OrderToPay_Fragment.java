@@ -1,6 +1,6 @@
 package com.solderia.appforyou.goodfresh.fragment.mine_order;
 
-import BaseView.BaseView_2;
+import BaseView.BaseView;
 
 import Presenter.imp.mine.ToPayPresenter_Order;
 
@@ -28,7 +28,7 @@ public class OrderToPay_Fragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_order_topay, container, false);
         listView = (ListView) view.findViewById(R.id.order_frag_listview);
         emptyView = view.findViewById(R.id.order_frag_empty);
-        presenter = new ToPayPresenter_Order(getActivity(), listView, handler, (BaseView_2) getActivity());
+        presenter = new ToPayPresenter_Order(getActivity(), listView, handler, (BaseView) getActivity());
         presenter.setListener();
         return view;
     }

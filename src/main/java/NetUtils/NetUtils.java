@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 /**
  * 网络状态判断
  */
-public class NetUtils_2 {
+public class NetUtils {
 
     public static boolean isNetworkConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

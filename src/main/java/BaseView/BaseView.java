@@ -3,7 +3,7 @@ package BaseView;
 /**
  * Callbacks a presenter uses to report loading, errors and empty results.
  */
-public interface BaseView_2 {
+public interface BaseView {
 
     void showLoading(String msg);
 
