@@ -1,4 +1,6 @@
-package com.welvatia.swipeback;
+package me.imid.swipebacklayout.lib.app;
+
+import me.imid.swipebacklayout.lib.SwipeBackLayout;
 
 /**
  * For activities that host a SwipeBackLayout and can be finished by swiping.

@@ -1,4 +1,4 @@
-package com.welvatia.swipeback;
+package me.imid.swipebacklayout.lib;
 
 /**
  * Stand-in for the swipe-back library's SwipeBackLayout: only named as a return type by the app's
