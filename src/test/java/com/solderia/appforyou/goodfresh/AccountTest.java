@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
 
-/** J13 login, J14 registration, J15 lost password, J20 change password. */
+/** Login, registration, lost password, change password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

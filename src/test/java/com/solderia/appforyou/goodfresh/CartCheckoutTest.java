@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21-J25: shipping addresses, new address, cart, confirm order, pay. */
+/** Shipping addresses, new address, cart, confirm order, pay. */
 @RunWith(RobolectricTestRunner.class)
 public class CartCheckoutTest {
 

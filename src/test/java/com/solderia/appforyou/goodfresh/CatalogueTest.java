@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 categories tab, J5 product list, J6 product detail, J7 search. */
+/** Categories tab, product list, product detail, search. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 home tab and J3 the web page opened from the banner. */
+/** The home tab and the web page opened from the banner. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private MainActivity main;

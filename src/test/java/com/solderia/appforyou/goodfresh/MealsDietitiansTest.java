@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8 boutique packages, J9 meal detail, J10 dietitian list, J11 dietitian detail, J12 my follows. */
+/** Boutique packages, meal detail, dietitian list, dietitian detail, my follows. */
 @RunWith(RobolectricTestRunner.class)
 public class MealsDietitiansTest {
 

@@ -60,7 +60,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16 mine tab, J17 my info, J18 portrait, J19 settings, J31 my messages. */
+/** Mine tab, my info, portrait, settings, my messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     private ActivityController<MainActivity> main;

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26-J30: my orders and its four tabs, the order screens, logistics, evaluation, order items. */
+/** My orders and its four tabs, the order screens, logistics, evaluation, order items. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
 

@@ -25,7 +25,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertTrue;
 
-/** J1: the app starts from its launcher with four tabs; the first screen is the home tab filled from the server. */
+/** The app starts from its launcher with four tabs; the first screen is the home tab filled from the server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
