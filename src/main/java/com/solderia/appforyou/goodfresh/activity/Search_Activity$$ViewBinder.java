@@ -1,9 +1,6 @@
 package com.solderia.appforyou.goodfresh.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,9 +16,9 @@ public class Search_Activity$$ViewBinder<T extends com.solderia.appforyou.goodfr
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.search_rl, "field 'mRecyclerView'");
-    target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.search_rl, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.search_rl, "field 'mRecyclerView'");
     view = finder.findRequiredView(source, R.id.search_tv, "field 'searchTV' and method 'hanppenOnclick'");
-    target.searchTV = (TextView) finder.castView(view, R.id.search_tv, "field 'searchTV'");
+    target.searchTV = finder.castView(view, R.id.search_tv, "field 'searchTV'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -29,7 +26,7 @@ public class Search_Activity$$ViewBinder<T extends com.solderia.appforyou.goodfr
       }
     });
     view = finder.findRequiredView(source, R.id.search_edit, "field 'all_edit' and method 'hanppenOnclick'");
-    target.all_edit = (EditText) finder.castView(view, R.id.search_edit, "field 'all_edit'");
+    target.all_edit = finder.castView(view, R.id.search_edit, "field 'all_edit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -49,21 +49,21 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         //将信息绑定到空间
-        ((SimpleDraweeView)holder.mSimpleDraweeView).setImageURI(Uri.parse(mList.get(position)
+        holder.mSimpleDraweeView.setImageURI(Uri.parse(mList.get(position)
                 .getPicPath()));
-        ((TextView) holder.mTextView).setText(mList.get(position).getName());
+        holder.mTextView.setText(mList.get(position).getName());
         //产地为空的处理
         if(mList.get(position).getPlace() == null || mList.get(position).getPlace().equals("")){
             //产地为空，则将产地信息置为不可见
-            ((TextView) holder.production).setVisibility(View.INVISIBLE);
+            holder.production.setVisibility(View.INVISIBLE);
         }
         else {
             //复用的条目可能之前被隐藏，需重新显示
-            ((TextView) holder.production).setVisibility(View.VISIBLE);
-            ((TextView) holder.production).setText("产地：" + mList.get(position).getPlace());
+            holder.production.setVisibility(View.VISIBLE);
+            holder.production.setText("产地：" + mList.get(position).getPlace());
         }
-        ((Button) holder.mButton).setText(mList.get(position).getSType());
-        ((TextView) holder.Price).setText("¥" + mList.get(position).getPrice()
+        holder.mButton.setText(mList.get(position).getSType());
+        holder.Price.setText("¥" + mList.get(position).getPrice()
                 + mList.get(position).getUnitPrice());
         //给每个Item添加点击事件
         if (mOnItemClickLitener != null) {

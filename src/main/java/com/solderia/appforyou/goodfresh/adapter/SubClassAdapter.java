@@ -51,17 +51,17 @@ public class SubClassAdapter extends RecyclerView.Adapter
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         //将信息绑定到空件
-        ((SimpleDraweeView)holder.mSimpleDraweeView).setImageURI(Uri.parse(mList.get(position)
+        holder.mSimpleDraweeView.setImageURI(Uri.parse(mList.get(position)
                 .getPicPath()));
-        ((TextView) holder.mTextView).setText(mList.get(position).getName());
+        holder.mTextView.setText(mList.get(position).getName());
         if(mList.get(position).getPlace() == null || mList.get(position).getPlace().equals("")){
-            ((TextView) holder.production).setVisibility(View.INVISIBLE);
+            holder.production.setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) holder.production).setVisibility(View.VISIBLE);
-            ((TextView) holder.production).setText("产地："+mList.get(position).getPlace());
+            holder.production.setVisibility(View.VISIBLE);
+            holder.production.setText("产地："+mList.get(position).getPlace());
         }
-        ((Button) holder.mButton).setText(mList.get(position).getSType());
-        ((TextView) holder.Price).setText("¥"+mList.get(position).getPrice() +
+        holder.mButton.setText(mList.get(position).getSType());
+        holder.Price.setText("¥"+mList.get(position).getPrice() +
                 mList.get(position).getUnitPrice());
         //给每个Item添加点击事件
         if (mOnItemClickLitener != null) {

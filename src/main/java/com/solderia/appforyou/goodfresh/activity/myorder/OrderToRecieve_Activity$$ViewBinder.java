@@ -1,13 +1,9 @@
 package com.solderia.appforyou.goodfresh.activity.myorder;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
-
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.solderia.appforyou.goodfresh.R;
 
@@ -16,11 +12,11 @@ public class OrderToRecieve_Activity$$ViewBinder<T extends OrderToRecieve_Activi
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.commenbar_title, "field 'activTitle'");
-        target.activTitle = (TextView) finder.castView(view,R.id.commenbar_title,"field 'activTitle'");
+        target.activTitle = finder.castView(view,R.id.commenbar_title,"field 'activTitle'");
         view = finder.findRequiredView(source,R.id.torecieve_listlayout,"field 'listLayout'");
-        target.listLayout = (BGARefreshLayout) finder.castView(view,R.id.torecieve_listlayout,"field 'listLayout'");
+        target.listLayout = finder.castView(view,R.id.torecieve_listlayout,"field 'listLayout'");
         view = finder.findRequiredView(source, R.id.torecieve_listview, "field 'recyclerView'");
-        target.recyclerView = (RecyclerView) finder.castView(view,R.id.torecieve_listview,"field 'recyclerView'");
+        target.recyclerView = finder.castView(view,R.id.torecieve_listview,"field 'recyclerView'");
         // The back button is looked up only to attach the click; no field holds it, so unbind has
         // nothing to clear for it.
         view = finder.findRequiredView(source,R.id.commenbar_back,"method 'onClick'");

@@ -1,15 +1,11 @@
 package com.solderia.appforyou.goodfresh.activity.regist;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.solderia.appforyou.goodfresh.R;
-import com.solderia.appforyou.goodfresh.customview.TimeButton;
 
 /**
  * Binds the four fields and routes clicks from the resend, next and back views to certifiClick,
@@ -19,11 +15,11 @@ public class Regist_Certificate_Activity$$ViewBinder<T extends Regist_Certificat
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view = finder.findRequiredView(source, R.id.commenbar_title, "field 'certifiTitle'");
-        target.certifiTitle = (TextView) finder.castView(view,R.id.commenbar_title,"field 'certifiTitle'");
+        target.certifiTitle = finder.castView(view,R.id.commenbar_title,"field 'certifiTitle'");
         // The resend view is both a field and a click source, so one lookup serves both the cast
         // and the listener.
         view = finder.findRequiredView(source,R.id.certificode_pardon,"field 'timeButton' and method 'certifiClick'");
-        target.timeButton = (TimeButton) finder.castView(view,R.id.certificode_pardon,"field 'timeButton'");
+        target.timeButton = finder.castView(view,R.id.certificode_pardon,"field 'timeButton'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -31,7 +27,7 @@ public class Regist_Certificate_Activity$$ViewBinder<T extends Regist_Certificat
             }
         });
         view = finder.findRequiredView(source,R.id.certificate_next,"field 'nextBtn' and method 'certifiClick'");
-        target.nextBtn = (Button) finder.castView(view,R.id.certificate_next,"field 'nextBtn'");
+        target.nextBtn = finder.castView(view,R.id.certificate_next,"field 'nextBtn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -39,7 +35,7 @@ public class Regist_Certificate_Activity$$ViewBinder<T extends Regist_Certificat
             }
         });
         view = finder.findRequiredView(source,R.id.certificode_edit,"field 'certifiCode'");
-        target.certifiCode = (EditText) finder.castView(view,R.id.certificode_edit,"field 'certifiCode'");
+        target.certifiCode = finder.castView(view,R.id.certificode_edit,"field 'certifiCode'");
         // Back is found only to attach the click and is stored in no field.
         view = finder.findRequiredView(source,R.id.commenbar_back,"method 'certifiClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,9 +1,6 @@
 package com.solderia.appforyou.goodfresh.activity.regist;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,10 +16,10 @@ public class Regist_Phone_Activity$$ViewBinder<T extends Regist_Phone_Activity> 
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view ;
         view = finder.findRequiredView(source, R.id.phone_num, "field 'numEdit'");
-        target.numEdit = (EditText) finder.castView(view,R.id.phone_num,"field 'numEdit'");
+        target.numEdit = finder.castView(view,R.id.phone_num,"field 'numEdit'");
         // The next button is both a field and a click source, so one lookup serves both.
         view = finder.findRequiredView(source,R.id.phone_next,"field 'nextBtn' and method 'phoneClick'");
-        target.nextBtn = (Button) finder.castView(view,R.id.phone_next,"field 'nextBtn'");
+        target.nextBtn = finder.castView(view,R.id.phone_next,"field 'nextBtn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -30,7 +27,7 @@ public class Regist_Phone_Activity$$ViewBinder<T extends Regist_Phone_Activity> 
             }
         });
         view = finder.findRequiredView(source,R.id.commenbar_title,"field 'activTitle'");
-        target.activTitle = (TextView) finder.castView(view,R.id.commenbar_title,"field 'activTitle'");
+        target.activTitle = finder.castView(view,R.id.commenbar_title,"field 'activTitle'");
         view = finder.findRequiredView(source,R.id.commenbar_back,"method 'phoneClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

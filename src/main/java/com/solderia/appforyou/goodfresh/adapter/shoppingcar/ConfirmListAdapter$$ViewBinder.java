@@ -1,11 +1,9 @@
 package com.solderia.appforyou.goodfresh.adapter.shoppingcar;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.solderia.appforyou.goodfresh.R;
 
 /**
@@ -15,14 +13,14 @@ import com.solderia.appforyou.goodfresh.R;
 public class ConfirmListAdapter$$ViewBinder<T extends com.solderia.appforyou.goodfresh.adapter.shoppingcar.ConfirmListAdapter> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.goodsitem_image, "field 'itemImage'");
-    target.itemImage = (SimpleDraweeView) finder.castView(view, R.id.goodsitem_image, "field 'itemImage'");
-    view = (View) finder.findRequiredView(source, R.id.goodsitem_name, "field 'itemName'");
-    target.itemName = (TextView) finder.castView(view, R.id.goodsitem_name, "field 'itemName'");
-    view = (View) finder.findRequiredView(source, R.id.goodsitem_price, "field 'itemPrice'");
-    target.itemPrice = (TextView) finder.castView(view, R.id.goodsitem_price, "field 'itemPrice'");
-    view = (View) finder.findRequiredView(source, R.id.goodsitem_num, "field 'itemNum'");
-    target.itemNum = (TextView) finder.castView(view, R.id.goodsitem_num, "field 'itemNum'");
+    view = finder.findRequiredView(source, R.id.goodsitem_image, "field 'itemImage'");
+    target.itemImage = finder.castView(view, R.id.goodsitem_image, "field 'itemImage'");
+    view = finder.findRequiredView(source, R.id.goodsitem_name, "field 'itemName'");
+    target.itemName = finder.castView(view, R.id.goodsitem_name, "field 'itemName'");
+    view = finder.findRequiredView(source, R.id.goodsitem_price, "field 'itemPrice'");
+    target.itemPrice = finder.castView(view, R.id.goodsitem_price, "field 'itemPrice'");
+    view = finder.findRequiredView(source, R.id.goodsitem_num, "field 'itemNum'");
+    target.itemNum = finder.castView(view, R.id.goodsitem_num, "field 'itemNum'");
   }
 
   /**
