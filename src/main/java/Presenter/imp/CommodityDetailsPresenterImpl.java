@@ -209,7 +209,7 @@ public class CommodityDetailsPresenterImpl implements CommodityDetailPresenter {
         AlphaInAnimationAdapter alphaInAnimationAdapter = new AlphaInAnimationAdapter(mSunSingleAdapter);
         SlideInBottomAnimationAdapter slideInBottomAnimationAdapter = new SlideInBottomAnimationAdapter(alphaInAnimationAdapter);
         mRv.setAdapter(slideInBottomAnimationAdapter);
-        mRv.addItemDecoration(new DividerItemDecoration(mContent, 1));
+        mRv.addItemDecoration(new DividerItemDecoration(mContent, LinearLayoutManager.VERTICAL));
        myViewPagerAdapter = new MyViewPagerAdapter(mViews);
         mViewPager.setAdapter(myViewPagerAdapter);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -16,6 +16,8 @@ import com.solderia.appforyou.goodfresh.utils.ToastUtils;
 import java.util.HashMap;
 import java.util.Map;
 
+import common.Constants;
+
 public class RegistPassPersenter{
     private BaseDataAply aply;
     private Context context;
@@ -66,9 +68,9 @@ public class RegistPassPersenter{
                 boolean isSucceed=JSONObject.parseObject(result).getBoolean("success");
                 String message=JSONObject.parseObject(result).getString("message");
                 if(isSucceed){
-                    editor.putString("ues_name",phoneNum);
-                    editor.putString("ues_password",Md5Utils.encode(phonePass));
-                    editor.putInt("fist_sign",1);
+                    editor.putString(Constants.UES_NAME,phoneNum);
+                    editor.putString(Constants.UES_PASSWORD,Md5Utils.encode(phonePass));
+                    editor.putInt(Constants.FIST_SIGN,1);
                     editor.apply();
                     inter.getLoginResult(result);
                 }else {

@@ -170,7 +170,7 @@ public class ClassFragment_SubClass extends BaseActivity implements BGARefreshLa
             mSubClassAdapter = new SubClassAdapter(List);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             mRecyclerView.setHasFixedSize(true);
-            mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+            mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
             mRecyclerView.setAdapter(mSubClassAdapter);
             mSubClassAdapter.setOnItemClickLitener(new SubClassAdapter.OnItemClickLitener() {
                 @Override

@@ -3,6 +3,7 @@ package com.solderia.appforyou.goodfresh.activity;
 import Presenter.imp.CommodityDetailsPresenterImpl;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -239,8 +240,7 @@ public class CommodityDetails_Activity extends BaseActivity {
         contentview.setFocusableInTouchMode(true);
         mPopupWindow = new PopupWindow(this);
         mPopupWindow.setContentView(contentview);
-        // Color 0 is a fully transparent background.
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopupWindow.setFocusable(true);

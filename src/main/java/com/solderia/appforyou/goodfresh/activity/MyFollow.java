@@ -93,7 +93,7 @@ public class MyFollow extends BaseActivity implements BGARefreshLayout.BGARefres
         stickinessRefreshViewHolder.setRotateImage(R.mipmap.cart_shop);
         refreshLayout.setRefreshViewHolder(stickinessRefreshViewHolder);
 
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));//分割线
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));//分割线
         mMyFollowPresenterImpl = new MyFollowPresenterImpl(mList, mMyFollowAdapter, this, this, mHandler);
         netError();
     }

@@ -80,7 +80,7 @@ public class Search_Activity extends BaseActivity {
         AlphaInAnimationAdapter alphaAdapter=new AlphaInAnimationAdapter(mSearchAdapter);
        SlideInBottomAnimationAdapter scaleBottomAdapter=new SlideInBottomAnimationAdapter(alphaAdapter);
         mRecyclerView.setAdapter(scaleBottomAdapter);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         mSPI=new SearchPresentImpl(this,mSearchAdapter,this,mList);
         mSearchAdapter.setOnItemClickLitener(new SearchAdapter.OnItemClickLitener() {
             @Override

@@ -5,6 +5,7 @@ import NetUtils.NetUtils;
 import Presenter.imp.ToadyGoodFoodPresenterImpl;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -223,9 +224,8 @@ public class ToadyGoodFood_Activity extends BaseActivity {
         contentview.setFocusableInTouchMode(true);//设置能否在触摸模式下获取焦点
         mPopupWindow = new PopupWindow(ToadyGoodFood_Activity.this);
         mPopupWindow.setContentView(contentview);//设置contentview
-        // A non-null background lets the popup handle back-press dismissal. Colour 0 makes that
-        // background fully transparent.
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));//设置PopupWindow能获取背景属性
+        // A non-null background lets the popup handle back-press dismissal.
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//设置PopupWindow能获取背景属性
         mPopupWindow.setWidth(WindowManager.LayoutParams.WRAP_CONTENT);//设置PopupWindow的宽
         mPopupWindow.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);//设置PopupWindow的高
         mPopupWindow.setFocusable(true);//设置PopupWindow能获取焦点

@@ -37,6 +37,8 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
+import common.Constants;
+
 public class LoginActivity extends BaseActivity {
 
 
@@ -159,8 +161,8 @@ public class LoginActivity extends BaseActivity {
                           login.getLoginResult(new LoginInter() {
                               @Override
                               public void setResult(LoginUserBean result) {
-                                  editor.putString("ues_name",loginNum.getText().toString());
-                                  editor.putString("ues_password",Md5Utils.encode(loginPass.getText().toString()));
+                                  editor.putString(Constants.UES_NAME,loginNum.getText().toString());
+                                  editor.putString(Constants.UES_PASSWORD,Md5Utils.encode(loginPass.getText().toString()));
                                   editor.apply();
                                   BaseApplication.user_Token=result.getAu_token();
                                   BaseApplication.Ry_Token=result.getRy_token();
@@ -204,7 +206,7 @@ public class LoginActivity extends BaseActivity {
                 public void onSuccess(String userid) {
                     Log.d("LoginActivity", "--onSuccess" + userid);
                     RongIM.getInstance().setOnReceiveUnreadCountChangedListener(UserFragmentPrensenter.getInstance(), Conversation.ConversationType.PRIVATE);
-                    editor.putInt("fist_sign",1);
+                    editor.putInt(Constants.FIST_SIGN,1);
                     editor.apply();
                     hideLoading();
                     finish();

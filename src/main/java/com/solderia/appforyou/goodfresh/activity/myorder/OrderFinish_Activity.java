@@ -92,7 +92,7 @@ public class OrderFinish_Activity extends BaseActivity implements BGARefreshLayo
         mManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         // Runs last because it calls the presenter, which is created above.
         netError();
     }

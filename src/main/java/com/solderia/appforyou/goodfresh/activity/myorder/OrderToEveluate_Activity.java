@@ -90,7 +90,7 @@ public class OrderToEveluate_Activity extends BaseActivity implements BGARefresh
         mManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         netError();
     }
 

@@ -25,6 +25,8 @@ import com.solderia.appforyou.goodfresh.utils.ToastUtils;
 import java.util.HashMap;
 import java.util.Map;
 
+import common.Constants;
+
 /**
  *   修改密码
  */
@@ -108,7 +110,7 @@ public class ChangePass_Activity extends BaseActivity {
                                     presenter.sendFirm(map, new ChangePassInter() {
                                         @Override
                                         public void getFirm(String responce) {
-                                            editor.putString("ues_password",Md5Utils.encode(newEdit.getText().toString()));
+                                            editor.putString(Constants.UES_PASSWORD,Md5Utils.encode(newEdit.getText().toString()));
                                             editor.apply();
                                             ChangePass_Activity.this.setResult(202,getIntent());
                                             ChangePass_Activity.this.finish();
