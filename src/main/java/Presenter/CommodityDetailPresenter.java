@@ -7,6 +7,6 @@ public interface CommodityDetailPresenter {
 
     void loadListData(String url,int id);
 
-    void addGoods(int id, int num,String url);
+    void addGoods(int id, int num,String token);
 
 }

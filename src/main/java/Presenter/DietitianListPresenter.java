@@ -6,7 +6,7 @@ package Presenter;
 public interface DietitianListPresenter {
     void loadListLabel(String url);//加载标签
 
-    void loadListData(String url, int pageindex, int labelId,int token);//加载数据
+    void loadListData(String url, int majorId, int levelId,int pageIndex);//加载数据
 
     void loadListLabels(String url);//加载标签
 

@@ -6,10 +6,10 @@ package Presenter;
 public interface HomePresenter {
 
 
-    void loadData(String url);//图片数据
+    void loadData(String url);//今日美食
 
-    void loadListData(String url);//分类数据
+    void loadListData(String url);//轮播图
 
-    void loadListDatas(String url);//营养师数据
+    void loadListDatas(String url);//热门推荐
 
 }

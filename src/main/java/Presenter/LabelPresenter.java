@@ -8,6 +8,6 @@ public interface LabelPresenter {
     /**
      * 加载数据
      */
-    void loadListData(String url,int id,int act,int pageindex);
+    void loadListData(String url,int sortId,int ageId,int pageIndex);
 
 }

@@ -1,7 +1,7 @@
 package Presenter;
 
 /**
- * Loads data for the given username and id from the URL.
+ * Loads one page of the followed dietitians for the given token.
  */
 public interface LoginGeneralPresenter {
 
@@ -9,5 +9,5 @@ public interface LoginGeneralPresenter {
      * 数据加载方法·
      * @param url
      */
-    void loadListData(String url,String username,int id);
+    void loadListData(String url,String token,int page);
 }

@@ -68,8 +68,8 @@ public class HomePageFragment extends BaseFragment implements HomeView, View.OnC
     LinearLayout linearLayout2;
     LinearLayout linearLayout3;
     LinearLayout linearLayout4;
-    ImageView imageView;
-    ImageView mImageView;
+    ImageView dietitianImage;
+    ImageView boutiqueImage;
     public List<Food.ResultEntity.ListEntity> list = new ArrayList<>();
     private Recommending Mrecommending;
     private HomeAdapter mHomeAdapter;
@@ -148,8 +148,8 @@ public class HomePageFragment extends BaseFragment implements HomeView, View.OnC
         good_text_tow = (TextView) header.findViewById(R.id.good_text_tow);
         good_text_three = (TextView) header.findViewById(R.id.good_text_three);
         good_text_four = (TextView) header.findViewById(R.id.good_text_four);
-        imageView = (ImageView) header.findViewById(R.id.good_dietittian_Image);
-        mImageView = (ImageView) header.findViewById(R.id.good_boutique_image);
+        dietitianImage = (ImageView) header.findViewById(R.id.good_dietittian_Image);
+        boutiqueImage = (ImageView) header.findViewById(R.id.good_boutique_image);
         linearLayout1 = (LinearLayout) header.findViewById(R.id.home_pumpkin);
         linearLayout2 = (LinearLayout) header.findViewById(R.id.home_Tomatoes);
         linearLayout3 = (LinearLayout) header.findViewById(R.id.home_Pepper);
@@ -199,13 +199,13 @@ public class HomePageFragment extends BaseFragment implements HomeView, View.OnC
                 mTextViewlist.get(i).setText(Mrecommending.getResult().getList().get(i).getName());
             }
         }
-        imageView.setOnClickListener(new View.OnClickListener() {
+        dietitianImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HomePageFragment.this.readyGo(DietitianList_Activity.class);
             }
         });
-        mImageView.setOnClickListener(new View.OnClickListener() {
+        boutiqueImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HomePageFragment.this.readyGo(BoutiquePackage_Activity.class);

@@ -18,8 +18,8 @@ public class ShoppingPageFragment$$ViewBinder<T extends ShoppingPageFragment> im
     target.barBack = finder.castView(view, R.id.commenbar_back, "field 'barBack'");
     view = finder.findRequiredView(source, R.id.commenbar_title, "field 'activTitle'");
     target.activTitle = finder.castView(view, R.id.commenbar_title, "field 'activTitle'");
-    view = finder.findRequiredView(source, R.id.shopping_fr, "field 'mFrameLayout'");
-    target.mFrameLayout = finder.castView(view, R.id.shopping_fr, "field 'mFrameLayout'");
+    view = finder.findRequiredView(source, R.id.shopping_fr, "field 'contentLayout'");
+    target.contentLayout = finder.castView(view, R.id.shopping_fr, "field 'contentLayout'");
     view = finder.findRequiredView(source, R.id.list_refreshLayout, "field 'refreshListLayout'");
     target.refreshListLayout = finder.castView(view, R.id.list_refreshLayout, "field 'refreshListLayout'");
     view = finder.findRequiredView(source, R.id.datalistView, "field 'dataListView'");
@@ -51,7 +51,7 @@ public class ShoppingPageFragment$$ViewBinder<T extends ShoppingPageFragment> im
     target.rootLayout = null;
     target.barBack = null;
     target.activTitle = null;
-    target.mFrameLayout = null;
+    target.contentLayout = null;
     target.refreshListLayout = null;
     target.dataListView = null;
     target.checkBox = null;

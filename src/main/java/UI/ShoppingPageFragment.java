@@ -35,7 +35,7 @@ public class ShoppingPageFragment extends BaseFragment implements BGARefreshLayo
     TextView activTitle;
 
     @Bind(R.id.shopping_fr)
-    LinearLayout mFrameLayout;
+    LinearLayout contentLayout;
 
     @Bind(R.id.list_refreshLayout)
     BGARefreshLayout refreshListLayout;
@@ -80,7 +80,7 @@ public class ShoppingPageFragment extends BaseFragment implements BGARefreshLayo
         presenter.refreshData();
         totalPrice.setText("0.0");
         checkBox.setChecked(false);
-        presenter.checkIsLogin(rootLayout, mFrameLayout);
+        presenter.checkIsLogin(rootLayout, contentLayout);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ShoppingPageFragment extends BaseFragment implements BGARefreshLayo
 
     @Override
     protected View getLoadingTargetView() {
-        return mFrameLayout;
+        return contentLayout;
     }
 
     @Override

@@ -50,11 +50,11 @@ public class BoutiquePackagePresenterImpl implements LabelPresenter {
     }
 
     @Override
-    public void loadListData(String url, int type, int kindsid, int id) {
+    public void loadListData(String url, int sortId, int ageId, int pageIndex) {
 
         // Pages are appended, never replaced; call clearListDate before starting a new query. The
         // request runs on the io scheduler and results arrive on the main thread.
-        ApiManager.getContributors(url).getBPData(type, kindsid, id)
+        ApiManager.getService(url).getBPData(sortId, ageId, pageIndex)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<BoutiquePackageBean>() {

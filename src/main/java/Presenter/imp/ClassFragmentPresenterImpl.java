@@ -35,7 +35,7 @@ public class ClassFragmentPresenterImpl implements ClassPresenter {
     @Override
     public void loadListData(String url, final int index) {
 
-        ApiManager.getContributors(url).getShopData(mId, index)
+        ApiManager.getService(url).getShopData(mId, index)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<SubClassBean>() {

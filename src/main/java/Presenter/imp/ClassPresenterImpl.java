@@ -60,7 +60,7 @@ public class ClassPresenterImpl implements ClassPresenter {
 
     @Override
     public void loadListData(String url, int index) {
-        ApiManager.getContributors(url).getScollViewData("0")
+        ApiManager.getService(url).getScollViewData("0")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<Commoditylevel>() {
@@ -119,7 +119,7 @@ public class ClassPresenterImpl implements ClassPresenter {
     private void setChecked(View v) {
         // The view id is only a list position; the request sends the category's own id.
         int id = mScollList.get(v.getId()).getId();
-        ApiManager.getContributors("http://203.0.113.10:8092").getSmallData(id)
+        ApiManager.getService("http://203.0.113.10:8092").getSmallData(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<Smallcommodities>() {

@@ -53,7 +53,7 @@ public class CommodityDetailsPresenterImpl implements CommodityDetailPresenter {
     private ImageView mImageView1,mImageView2;
     private BaseView baseView;
     private WebView mWebView;
-    private Button mBt1, mBt2, mBt3,mBt4,mBtn5;
+    private Button mBt1, mBt2, mBt3,mPriceBt,mBt4;
     private RecyclerView mRv;
     private SunSingleAdapter mSunSingleAdapter;
     private MyViewPagerAdapter myViewPagerAdapter;
@@ -64,7 +64,7 @@ public class CommodityDetailsPresenterImpl implements CommodityDetailPresenter {
      * R.id.TGf_rv.
      */
     public  CommodityDetailsPresenterImpl(ViewPager viewPager, List<View> views,ImageView imageView,ImageView imageViews,BaseView baseView,
-                                          Button bt1, Button bt2, Button bt3,Button bt4,Button Btn5,Context context,ConvenientBanner convenientBanner) {
+                                          Button bt1, Button bt2, Button bt3,Button priceBt,Button bt4,Context context,ConvenientBanner convenientBanner) {
         this.mViews=views;
         this.mViewPager=viewPager;
         this.mImageView1=imageView;
@@ -73,8 +73,8 @@ public class CommodityDetailsPresenterImpl implements CommodityDetailPresenter {
         this.mBt1 = bt1;
         this.mBt2 = bt2;
         this.mBt3 = bt3;
+        this.mPriceBt=priceBt;
         this.mBt4=bt4;
-        this.mBtn5=Btn5;
         this.mContent=context;
         this.mCCB=convenientBanner;
     }
@@ -85,7 +85,7 @@ public class CommodityDetailsPresenterImpl implements CommodityDetailPresenter {
         initView();
         // The two requests run in parallel on the io scheduler and deliver on the main thread, so
         // either response can arrive first.
-        ApiManager.getContributors(url).getDeatil(id).observeOn(AndroidSchedulers.mainThread())
+        ApiManager.getService(url).getDeatil(id).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<CommodityDetailsBean>() {
                     @Override
@@ -125,12 +125,11 @@ public class CommodityDetailsPresenterImpl implements CommodityDetailPresenter {
                               case 4:mBt1.setText("" + commodityDetailsBean.getResult().getMap().getDto().getEffectList().getList().get(0));
                                   mBt2.setText("" + commodityDetailsBean.getResult().getMap().getDto().getEffectList().getList().get(1));
                                   mBt3.setText("" + commodityDetailsBean.getResult().getMap().getDto().getEffectList().getList().get(2));
-                                  // The fourth tag goes to mBtn5 because mBt4 carries the price.
-                                  mBtn5.setText("" + commodityDetailsBean.getResult().getMap().getDto().getEffectList().getList().get(3));
+                                  mBt4.setText("" + commodityDetailsBean.getResult().getMap().getDto().getEffectList().getList().get(3));
                                   mBt1.setVisibility(View.VISIBLE);
                                   mBt2.setVisibility(View.VISIBLE);
                                   mBt3.setVisibility(View.VISIBLE);
-                                  mBtn5.setVisibility(View.VISIBLE);
+                                  mBt4.setVisibility(View.VISIBLE);
                                   break;
                               default:
                                   break;
@@ -141,13 +140,13 @@ public class CommodityDetailsPresenterImpl implements CommodityDetailPresenter {
                         mWebView.loadUrl(commodityDetailsBean.getResult().getMap().getDto().getUrl());
                         // Price and unit price are joined with no separator, e.g. price 12.5 and
                         // unitPrice "/kg" give "¥12.5/kg".
-                        mBt4.setText("¥"+commodityDetailsBean.getResult().getMap().getDto().getPrice()+ commodityDetailsBean.getResult().getMap().getDto().getUnitPrice());
+                        mPriceBt.setText("¥"+commodityDetailsBean.getResult().getMap().getDto().getPrice()+ commodityDetailsBean.getResult().getMap().getDto().getUnitPrice());
                         Log.d("ddd","¥"+ commodityDetailsBean.getResult().getMap().getDto().getPrice()+commodityDetailsBean.getResult().getMap().getDto().getUnitPrice());
 
                     }
                 });
         // Requests only page 1 of the entries for this id.
-        ApiManager.getContributors("http://203.0.113.1:8092/").getSunDate(id,1).observeOn(AndroidSchedulers.mainThread())
+        ApiManager.getService("http://203.0.113.1:8092/").getSunDate(id,1).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<SunSingleBean>() {
                     @Override
@@ -177,7 +176,7 @@ public class CommodityDetailsPresenterImpl implements CommodityDetailPresenter {
     @Override
     public void addGoods(int id,int num,String token){
 
-            ApiManager.getContributors("http://203.0.113.1:8092/").getAddRest(id,num,token).observeOn(AndroidSchedulers.mainThread())
+            ApiManager.getService("http://203.0.113.1:8092/").getAddRest(id,num,token).observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io()
                     ).subscribe(new Subscriber<AddGoodsBean>() {
                 @Override

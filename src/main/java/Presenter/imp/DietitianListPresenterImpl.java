@@ -56,7 +56,7 @@ public class DietitianListPresenterImpl implements DietitianListPresenter {
      */
     @Override
     public void loadListData(String url, int majorId, int levelId, int pageIndex) {
-        ApiManager.getContributors(url).getDiettianData(majorId,levelId,pageIndex)
+        ApiManager.getService(url).getDiettianData(majorId,levelId,pageIndex)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Subscriber<DietitianBean>() {
             @Override

@@ -71,7 +71,7 @@ public class DietitianPresenterImpl implements DietitianPresenter {
     }
     @Override
     public void loadListData(String url, int id, int page) {
-        ApiManager.getContributors(url)
+        ApiManager.getService(url)
                 .getListData(id,page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -96,7 +96,7 @@ public class DietitianPresenterImpl implements DietitianPresenter {
                 });
     }
     public void loadFollow(String url,String token,int id){
-        ApiManager.getContributors(url)
+        ApiManager.getService(url)
                 .getFollowRusult(token,id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -122,7 +122,7 @@ public class DietitianPresenterImpl implements DietitianPresenter {
                 });
     }
     public void upLoad(String url,String token,int id){
-        ApiManager.getContributors(url)
+        ApiManager.getService(url)
                 .getRecordData(token,id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -154,7 +154,7 @@ public class DietitianPresenterImpl implements DietitianPresenter {
     }
     @Override
     public void loadDietitianDate(String url, int id) {
-        ApiManager.getContributors(url)
+        ApiManager.getService(url)
                 .getUPData(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -181,7 +181,7 @@ public class DietitianPresenterImpl implements DietitianPresenter {
     }
 
     public void getDietitianFollow(String url,String token){
-        ApiManager.getContributors(url)
+        ApiManager.getService(url)
                 .getDietitian(token,0)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -47,8 +47,8 @@ public class HomePresenterImpl implements HomePresenter {
 
     @Override
     public void loadListData(String url) {
-        ApiManager.getContributors(url)
-                .getWeather()
+        ApiManager.getService(url)
+                .getCarousel()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<HomeCarousel>() {
@@ -72,7 +72,7 @@ public class HomePresenterImpl implements HomePresenter {
 
     @Override
     public void loadListDatas(String url) {
-        ApiManager.getContributors(url)
+        ApiManager.getService(url)
                 .getHomeCommodity()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -95,8 +95,8 @@ public class HomePresenterImpl implements HomePresenter {
     }
 
     @Override
-    public void loadData(String rul) {
-        ApiManager.getContributors(rul)
+    public void loadData(String url) {
+        ApiManager.getService(url)
                 .getFood(1, 0)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -45,7 +45,7 @@ public class MyFollowPresenterImpl implements LoginGeneralPresenter {
 
     @Override
     public void loadListData(String url, String token, int page) {
-        ApiManager.getContributors(url)
+        ApiManager.getService(url)
                 .getFollowData(token,page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

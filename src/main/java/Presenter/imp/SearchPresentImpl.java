@@ -33,7 +33,7 @@ public class SearchPresentImpl implements SearchPresent {
     }
     @Override
     public void getSerchDate(String url,String name,int index) {
-        ApiManager.getContributors(url)
+        ApiManager.getService(url)
                 .getSearchDate(name,index)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

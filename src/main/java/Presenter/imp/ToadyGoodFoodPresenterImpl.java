@@ -57,10 +57,10 @@ public class ToadyGoodFoodPresenterImpl implements CommodityDetailPresenter {
     private List<SunSingleBean.ResultEntity.ListEntity> mSunSingle = new ArrayList<>();
     private SunSingleAdapter mSunSingleAdapter;
     private TextView mTitle;
-    private Button mBtn;
+    private Button mPriceBtn;
     private AddShoppingCart mAddShoppingCart;
 
-    public ToadyGoodFoodPresenterImpl(Context context,BaseView baseView, ViewPager viewPager, List<View> view, ImageView image1, ImageView image2, ConvenientBanner convenientBanner,TextView txtTitle,Button button) {
+    public ToadyGoodFoodPresenterImpl(Context context,BaseView baseView, ViewPager viewPager, List<View> view, ImageView image1, ImageView image2, ConvenientBanner convenientBanner,TextView txtTitle,Button priceButton) {
         mBaseView = baseView;
         mViewPager = viewPager;
         mView = view;
@@ -69,14 +69,14 @@ public class ToadyGoodFoodPresenterImpl implements CommodityDetailPresenter {
         mContent=context;
         mCB=convenientBanner;
         mTitle=txtTitle;
-        mBtn=button;
+        mPriceBtn=priceButton;
     }
 
     @Override
     public void loadListData(String url,final int id) {
         initView();
         //加载从网络拿到数据
-        ApiManager.getContributors(url)
+        ApiManager.getService(url)
                 .getDeatil(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -96,12 +96,12 @@ public class ToadyGoodFoodPresenterImpl implements CommodityDetailPresenter {
                         mWebView.loadUrl(commodityDetailsBean.getResult().getMap().getDto().getUrl());
                         mTitle.setText(commodityDetailsBean.getResult().getMap().getDto().getName());
                         double price=commodityDetailsBean.getResult().getMap().getDto().getPrice();
-                        String company=commodityDetailsBean.getResult().getMap().getDto().getUnitPrice();
-                        mBtn.setText("¥"+price+company);
+                        String unit=commodityDetailsBean.getResult().getMap().getDto().getUnitPrice();
+                        mPriceBtn.setText("¥"+price+unit);
                         initViewPager(commodityDetailsBean);
                     }
                 });
-        ApiManager.getContributors("http://203.0.113.35:8092/")
+        ApiManager.getService("http://203.0.113.35:8092/")
                 .getSunDate(id,1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -127,9 +127,9 @@ public class ToadyGoodFoodPresenterImpl implements CommodityDetailPresenter {
     }
 
     @Override
-    public void addGoods( int buyNum, int commodityId, String userID) {
-        ApiManager.getContributors("http://203.0.113.35:8092/")
-                .getAddRest(buyNum,commodityId,userID)
+    public void addGoods( int commodityId, int buyNum, String token) {
+        ApiManager.getService("http://203.0.113.35:8092/")
+                .getAddRest(commodityId,buyNum,token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<AddGoodsBean>() {

@@ -85,11 +85,11 @@ public class MineInforPresenter {
 
     /**
      * 弹出时间选择框
-     * @param payTime
+     * @param birthButton
      */
-    public void setTimeDialog(final Button payTime) {
+    public void setTimeDialog(final Button birthButton) {
         final Calendar localCalendar = Calendar.getInstance();
-        localCalendar.setTime(DataUtils.strToDate("yyyy-MM-dd",payTime.getText().toString()));
+        localCalendar.setTime(DataUtils.strToDate("yyyy-MM-dd",birthButton.getText().toString()));
 
         MonPickDialog dialog = new MonPickDialog(context,1900,new DatePickerDialog.OnDateSetListener() {
             @Override
@@ -98,7 +98,7 @@ public class MineInforPresenter {
                 localCalendar.set(Calendar.MONTH,monthOfYear);
                 localCalendar.set(Calendar.DATE,dayOfMonth);
 
-                payTime.setText(DataUtils.dateToStr("yyyy-MM-dd",localCalendar.getTime()));
+                birthButton.setText(DataUtils.dateToStr("yyyy-MM-dd",localCalendar.getTime()));
 
             }
         },localCalendar.get(Calendar.YEAR),localCalendar.get(Calendar.MONTH), localCalendar.get(Calendar.DATE));

@@ -206,7 +206,7 @@ public class UserFragmentPrensenter implements RongIM.UserInfoProvider, RongIM.O
         int page = 1;
         int pageSize = 0;
 
-        ApiManager.getContributors("http://203.0.113.10:8092").getRecords(token, page, pageSize)
+        ApiManager.getService("http://203.0.113.10:8092").getRecords(token, page, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<ConsultingRecordsBean>() {
@@ -246,7 +246,7 @@ public class UserFragmentPrensenter implements RongIM.UserInfoProvider, RongIM.O
         int page = 1;
         int pageSize = 0;
 
-        ApiManager.getContributors("http://203.0.113.10:8092").getDietiRecords(token, page, pageSize)
+        ApiManager.getService("http://203.0.113.10:8092").getDietiRecords(token, page, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<ConsultingRecordsBean>() {
@@ -279,11 +279,11 @@ public class UserFragmentPrensenter implements RongIM.UserInfoProvider, RongIM.O
 
     @Override
     public UserInfo getUserInfo(String s) {
-        for (UesrInformation userId : userIdList) {
-            if (userId.getUserId().equals(s)) {
-                return new UserInfo(userId.getUserId(),
-                        userId.getUserName(),
-                        userId.getPortraitUri() == null ? null : Uri.parse(userId.getPortraitUri()));
+        for (UesrInformation userInfo : userIdList) {
+            if (userInfo.getUserId().equals(s)) {
+                return new UserInfo(userInfo.getUserId(),
+                        userInfo.getUserName(),
+                        userInfo.getPortraitUri() == null ? null : Uri.parse(userInfo.getPortraitUri()));
             }
         }
 

@@ -31,7 +31,7 @@ import java.util.Map;
 public class OrderAddressPresenter implements SwipeMenuListView.OnMenuItemClickListener,View.OnClickListener{
     private Context context;
     private BaseDataAply aply;
-    private Dialog phoneDialog;
+    private Dialog deleteDialog;
     private Map<String,String> map=new HashMap<>();
     private List<ShippingAddresBean.ResultEntity.ListEntity> listEntities=new ArrayList<>();
     private int deleteId;
@@ -78,13 +78,13 @@ public class OrderAddressPresenter implements SwipeMenuListView.OnMenuItemClickL
     public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
         switch (index){
             case 0:
-                phoneDialog=new Dialog(context,R.style.CustomDialog);
-                phoneDialog.setContentView(R.layout.shipping_delete_dialog);
-                Button cancle= (Button) phoneDialog.findViewById(R.id.delete_cancle);
-                Button confirm= (Button) phoneDialog.findViewById(R.id.delete_confirm);
+                deleteDialog=new Dialog(context,R.style.CustomDialog);
+                deleteDialog.setContentView(R.layout.shipping_delete_dialog);
+                Button cancle= (Button) deleteDialog.findViewById(R.id.delete_cancle);
+                Button confirm= (Button) deleteDialog.findViewById(R.id.delete_confirm);
                 cancle.setOnClickListener(this);
                 confirm.setOnClickListener(this);
-                phoneDialog.show();
+                deleteDialog.show();
                 deleteId=listEntities.get(position).getId();
                 break;
 
@@ -96,7 +96,7 @@ public class OrderAddressPresenter implements SwipeMenuListView.OnMenuItemClickL
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.delete_cancle:
-                phoneDialog.dismiss();
+                deleteDialog.dismiss();
             break;
             case R.id.delete_confirm:
                 map.clear();
@@ -109,7 +109,7 @@ public class OrderAddressPresenter implements SwipeMenuListView.OnMenuItemClickL
                         if(result==null||result.equals("")) return;
                         boolean isSucceed=JSONObject.parseObject(result).getBoolean("success");
                         String message=JSONObject.parseObject(result).getString("message");
-                        phoneDialog.dismiss();
+                        deleteDialog.dismiss();
                         ToastUtils.showShort(message);
                         if(isSucceed){
                             listEntities.clear();

@@ -283,8 +283,8 @@ public class BoutiquePackage_Activity extends BaseActivity implements BGARefresh
             // mBPAdapter is wrapped twice for fade and slide-in animation. The unwrapped
             // mBPAdapter stays the one the presenter and item clicks use.
             AlphaInAnimationAdapter animationAdapter = new AlphaInAnimationAdapter(mBPAdapter);
-            SlideInBottomAnimationAdapter animationAdapter1 = new SlideInBottomAnimationAdapter(animationAdapter);
-            mRV.setAdapter(animationAdapter1);
+            SlideInBottomAnimationAdapter slideBottomAdapter = new SlideInBottomAnimationAdapter(animationAdapter);
+            mRV.setAdapter(slideBottomAdapter);
 
             //获取lv的值
             // ArrayAdapter keeps these list objects, so sortList/ageList must be cleared and

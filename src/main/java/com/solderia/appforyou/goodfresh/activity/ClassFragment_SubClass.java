@@ -55,7 +55,7 @@ public class ClassFragment_SubClass extends BaseActivity implements BGARefreshLa
      * The adapter and the presenter share this one list instance. The presenter fills it and the
      * adapter renders it, so reassigning the field would break the link between them.
      */
-    private List<SubClassBean.ResultEntity.ListEntity> List = new ArrayList<>();  //商店列表数据
+    private List<SubClassBean.ResultEntity.ListEntity> shopList = new ArrayList<>();  //商店列表数据
     private SubClassAdapter mSubClassAdapter;
     private ClassFragmentPresenterImpl classFragmentPresenterImpl;
 
@@ -167,7 +167,7 @@ public class ClassFragment_SubClass extends BaseActivity implements BGARefreshLa
             mToolbar_title.setText(mShopName);
             all_back.setVisibility(View.VISIBLE);
             mToobar_ImageView.setVisibility(View.GONE);
-            mSubClassAdapter = new SubClassAdapter(List);
+            mSubClassAdapter = new SubClassAdapter(shopList);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             mRecyclerView.setHasFixedSize(true);
             mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
@@ -188,7 +188,7 @@ public class ClassFragment_SubClass extends BaseActivity implements BGARefreshLa
             });
             // The presenter is given the shared list and the adapter, so it can fill the list and
             // refresh what is shown.
-            classFragmentPresenterImpl = new ClassFragmentPresenterImpl(List, mSubClassAdapter, ShopID, this);
+            classFragmentPresenterImpl = new ClassFragmentPresenterImpl(shopList, mSubClassAdapter, ShopID, this);
             // The first load uses page, which holds 1 unless a load-more has already raised it.
             classFragmentPresenterImpl.loadListData("http://203.0.113.35:8092", page);
             // The delegate is set only after the presenter exists, so refresh callbacks never see

@@ -37,10 +37,10 @@ public class CommodityDetails_Activity$$ViewBinder<T extends CommodityDetails_Ac
     target.mButton2 = finder.castView(view, R.id.good_data_but2, "field 'mButton2'");
     view = finder.findRequiredView(source, R.id.good_data_but3, "field 'mButton3'");
     target.mButton3 = finder.castView(view, R.id.good_data_but3, "field 'mButton3'");
-    view = finder.findRequiredView(source, R.id.good_data_but4, "field 'mButton_data4'");
-    target.mButton_data4 = finder.castView(view, R.id.good_data_but4, "field 'mButton_data4'");
-    view = finder.findRequiredView(source, R.id.good_data_butpric, "field 'mButton4'");
-    target.mButton4 = finder.castView(view, R.id.good_data_butpric, "field 'mButton4'");
+    view = finder.findRequiredView(source, R.id.good_data_but4, "field 'mButton4'");
+    target.mButton4 = finder.castView(view, R.id.good_data_but4, "field 'mButton4'");
+    view = finder.findRequiredView(source, R.id.good_data_butpric, "field 'mPriceButton'");
+    target.mPriceButton = finder.castView(view, R.id.good_data_butpric, "field 'mPriceButton'");
     // good_add is both a field and a click target. This listener stays only until onAnimationEnd
     // replaces it with one that opens the cart.
     view = finder.findRequiredView(source, R.id.good_add, "field 'mAdd' and method 'click'");
@@ -95,8 +95,8 @@ public class CommodityDetails_Activity$$ViewBinder<T extends CommodityDetails_Ac
     target.mButton1 = null;
     target.mButton2 = null;
     target.mButton3 = null;
-    target.mButton_data4 = null;
     target.mButton4 = null;
+    target.mPriceButton = null;
     target.mAdd = null;
   }
 }

@@ -68,10 +68,10 @@ public class CommodityDetails_Activity extends BaseActivity {
     Button mButton3;
 
     @Bind(R.id.good_data_but4)
-    Button mButton_data4;
+    Button mButton4;
 
     @Bind(R.id.good_data_butpric)
-    Button mButton4;
+    Button mPriceButton;
 
     @Bind(R.id.good_add)
     ImageView mAdd;
@@ -111,8 +111,8 @@ public class CommodityDetails_Activity extends BaseActivity {
         setmAnimation();
         views.add(getLayoutInflater().inflate(R.layout.view_layout1, null));
         views.add(getLayoutInflater().inflate(R.layout.view_layout2, null));
-        commodityDetailsPresenterImpl = new CommodityDetailsPresenterImpl(mViewPager, views, imageView1, imageView2, this, mButton1, mButton2, mButton3, mButton4,
-                mButton_data4, mContext, mCCB);
+        commodityDetailsPresenterImpl = new CommodityDetailsPresenterImpl(mViewPager, views, imageView1, imageView2, this, mButton1, mButton2, mButton3, mPriceButton,
+                mButton4, mContext, mCCB);
         // An ID of 0 means there is no product, so no request is sent.
         if (ID != 0) {
             commodityDetailsPresenterImpl.loadListData("http://203.0.113.35:8092", ID);

@@ -265,8 +265,8 @@ public class DietitianList_Activity extends BaseActivity implements BGARefreshLa
             mRelv.setHasFixedSize(true);
             // Wrapped twice so new rows both fade in and slide up from the bottom.
             AlphaInAnimationAdapter alphaAdapter = new AlphaInAnimationAdapter(mDietitianListAdapter);
-            SlideInBottomAnimationAdapter scaleBottomAdapter = new SlideInBottomAnimationAdapter(alphaAdapter);
-            mRelv.setAdapter(scaleBottomAdapter);
+            SlideInBottomAnimationAdapter slideBottomAdapter = new SlideInBottomAnimationAdapter(alphaAdapter);
+            mRelv.setAdapter(slideBottomAdapter);
             // The adapters wrap the same titleList and professionalList instances the presenter
             // fills, and the presenter is handed the adapters as well.
             titleAdapter = new ArrayAdapter<String>(this, R.layout.fragment_exports_levelitem, titleList);

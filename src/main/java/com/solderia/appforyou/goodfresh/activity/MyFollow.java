@@ -84,8 +84,8 @@ public class MyFollow extends BaseActivity implements BGARefreshLayout.BGARefres
         mRecyclerView.setHasFixedSize(true);
         mMyFollowAdapter = new MyFollowAdapter(mList);
         AlphaInAnimationAdapter alphaAdapter = new AlphaInAnimationAdapter(mMyFollowAdapter);//渐显
-        SlideInBottomAnimationAdapter scaleBottomAdapter = new SlideInBottomAnimationAdapter(alphaAdapter);//底部推入
-        mRecyclerView.setAdapter(scaleBottomAdapter);
+        SlideInBottomAnimationAdapter slideBottomAdapter = new SlideInBottomAnimationAdapter(alphaAdapter);//底部推入
+        mRecyclerView.setAdapter(slideBottomAdapter);
 
         refreshLayout.setDelegate(this);
         BGAStickinessRefreshViewHolder stickinessRefreshViewHolder = new BGAStickinessRefreshViewHolder(mContext, true);

@@ -78,8 +78,8 @@ public class Search_Activity extends BaseActivity {
         // SearchAdapter is wrapped twice for alpha and slide-in effects. The item click listener
         // is still set on mSearchAdapter itself.
         AlphaInAnimationAdapter alphaAdapter=new AlphaInAnimationAdapter(mSearchAdapter);
-       SlideInBottomAnimationAdapter scaleBottomAdapter=new SlideInBottomAnimationAdapter(alphaAdapter);
-        mRecyclerView.setAdapter(scaleBottomAdapter);
+       SlideInBottomAnimationAdapter slideBottomAdapter=new SlideInBottomAnimationAdapter(alphaAdapter);
+        mRecyclerView.setAdapter(slideBottomAdapter);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         mSPI=new SearchPresentImpl(this,mSearchAdapter,this,mList);
         mSearchAdapter.setOnItemClickLitener(new SearchAdapter.OnItemClickLitener() {

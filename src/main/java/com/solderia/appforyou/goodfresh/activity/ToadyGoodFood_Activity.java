@@ -262,10 +262,9 @@ public class ToadyGoodFood_Activity extends BaseActivity {
         if (NetUtils.isNetworkConnected(ToadyGoodFood_Activity.this)) {
             hideNetError();
             title_tx.setText(name);
-            View view1 = getLayoutInflater().inflate(R.layout.view_layout1, null);
             // The order matters: view_layout1 is page 0 and view_layout2 is page 1, matching
             // setCurrentItem(0) and setCurrentItem(1) in onClick.
-            views.add(view1);
+            views.add(getLayoutInflater().inflate(R.layout.view_layout1, null));
             views.add(getLayoutInflater().inflate(R.layout.view_layout2, null));
             toadyGoodFoodPresenter.loadListData("http://203.0.113.10:8092", ID);
         } else {

@@ -61,9 +61,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
         holder.mSimpleDraweeView.setImageURI(Uri.parse(mList.get(position).getLogo()));
         holder.good_item_name.setText(mList.get(position).getName());
         // A price of 12 shows as "¥12/份".
-        holder.good_item_typeName.setText("¥"+mList.get(position).getPrice()+"/份");
-        // The view named dietitian shows the item's type name.
-        holder.dietitian.setText(mList.get(position).getTypeName());
+        holder.good_item_price.setText("¥"+mList.get(position).getPrice()+"/份");
+        holder.good_item_type.setText(mList.get(position).getTypeName());
         // Listeners are attached only if one was set before binding. Rows bound earlier keep
         // whatever listener they had.
         if(mOnItemClickListener!=null){
@@ -128,16 +127,16 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public SimpleDraweeView mSimpleDraweeView;
         public TextView good_item_name;
-        public TextView good_item_typeName;
-        public TextView dietitian;
+        public TextView good_item_price;
+        public TextView good_item_type;
 
 
         public ViewHolder(View view) {
             super(view);
             mSimpleDraweeView= (SimpleDraweeView) view.findViewById(R.id.good_item_re);
             good_item_name= (TextView) view.findViewById(R.id.good_item_name);
-            good_item_typeName= (TextView) view.findViewById(R.id.good_item_typeName);
-            dietitian= (TextView) view.findViewById(R.id.dietitian);
+            good_item_price= (TextView) view.findViewById(R.id.good_item_typeName);
+            good_item_type= (TextView) view.findViewById(R.id.dietitian);
         }
     }
 }

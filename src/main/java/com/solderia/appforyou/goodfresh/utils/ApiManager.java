@@ -40,7 +40,7 @@ public class ApiManager {
      * against the host root and drop any path inside baseUrl. Paths without the slash, such as
      * "non/hl/all.do", resolve relative to baseUrl.
      */
-    public static ApiManagerService getContributors(String baseUrl) {
+    public static ApiManagerService getService(String baseUrl) {
         // The RxJava adapter is what lets service methods return Observable. Without it, build or
         // create rejects those return types.
         Retrofit restAdapter = new Retrofit.Builder()
@@ -50,13 +50,12 @@ public class ApiManager {
                 .build();
         // Returns a generated implementation. Each Observable it hands out sends its request only
         // when subscribed, and it sends the request again on every new subscription.
-        ApiManagerService github = restAdapter.create(ApiManagerService.class);
-        return github;
+        return restAdapter.create(ApiManagerService.class);
     }
     public interface ApiManagerService {
         //首页轮播
         @GET("non/hl/all.do")
-        Observable<HomeCarousel> getWeather();
+        Observable<HomeCarousel> getCarousel();
         //首页 获取滚动条数据
         @GET("/core/dic/getDicByType.do?type=firstLevel")
         Observable<Commoditylevel> getScollViewData(@Query("limit") String limit);

@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.solderia.appforyou.goodfresh.R;
 
 /**
- * Binds the four views by id; findRequiredView fails if the layout lacks any of them.
+ * Binds the five views by id; findRequiredView fails if the layout lacks any of them.
  */
 public class PropraitManager_Activity$$ViewBinder<T extends PropraitManager_Activity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

@@ -128,7 +128,7 @@ public class PropraitManager_Activity extends BaseActivity {
 				Toast.makeText(this, "上传中，请稍等....", Toast.LENGTH_SHORT).show();
 				// Returns the path of the turned image, saved to a new file so the picked photo
 				// stays as it was, put back on the launching intent with RESULT_OK.
-				getIntent().putExtra("PATH", saveToLocal_s(mBitmap));
+				getIntent().putExtra("PATH", saveToNewFile(mBitmap));
 				setResult(RESULT_OK, getIntent());
 				finish();
 			break;
@@ -238,7 +238,7 @@ public class PropraitManager_Activity extends BaseActivity {
  * is the millisecond time, so saves in the same millisecond share one file. Returns the absolute
  * path or null.
  */
-public String saveToLocal_s(Bitmap bitmap){
+public String saveToNewFile(Bitmap bitmap){
 	String imagePath = null ;
 	String picture_folder;
 	// 找到系统用于存放图片的文件夹

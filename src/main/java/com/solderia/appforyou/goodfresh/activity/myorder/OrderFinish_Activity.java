@@ -88,9 +88,7 @@ public class OrderFinish_Activity extends BaseActivity implements BGARefreshLayo
         stickinessRefreshViewHolder.setStickinessColor(R.color.main_title);
         stickinessRefreshViewHolder.setRotateImage(R.mipmap.cart_shop);
         listLayout.setRefreshViewHolder(stickinessRefreshViewHolder);
-        RecyclerView.LayoutManager mManager;
-        mManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(mManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         // Runs last because it calls the presenter, which is created above.

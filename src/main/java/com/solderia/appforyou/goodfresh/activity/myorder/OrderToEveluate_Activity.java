@@ -86,9 +86,7 @@ public class OrderToEveluate_Activity extends BaseActivity implements BGARefresh
         stickinessRefreshViewHolder.setStickinessColor(R.color.main_title);
         stickinessRefreshViewHolder.setRotateImage(R.mipmap.cart_shop);
         listLayout.setRefreshViewHolder(stickinessRefreshViewHolder);
-        RecyclerView.LayoutManager mManager;
-        mManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(mManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         netError();

@@ -138,11 +138,11 @@ public class OrderToPay_Activity extends BaseActivity implements BGARefreshLayou
      * Counts onPause calls. It stays 0 until the first pause, so onResume does not repeat the
      * initial load done by netError.
      */
-    private int time = 0;
+    private int pauseCount = 0;
     @Override
     protected void onPause() {
         super.onPause();
-        time++;
+        pauseCount++;
     }
 
     /**
@@ -154,7 +154,7 @@ public class OrderToPay_Activity extends BaseActivity implements BGARefreshLayou
         super.onResume();
         if (NetUtils.isNetworkConnected(this)) {
             hideNetError();
-            if (time!=0){
+            if (pauseCount!=0){
                 presenter.refreshList();
                 presenter.getListData(1);
             }

@@ -120,9 +120,9 @@ public class Order_ItemInfor_Activity  extends BaseActivity {
                 // A null or empty response is dropped without notice, and so is one whose success
                 // flag is false.
                 if(result!=null&&!result.equals("")){
-                    boolean b=  JSONObject.parseObject(result).getBoolean("success");
+                    boolean success=  JSONObject.parseObject(result).getBoolean("success");
                     JSONObject.parseObject(result).getString("message");
-                    if(b){
+                    if(success){
                         OrderItemBean bean= JSONObject.parseObject(result, OrderItemBean.class);
                         List<OrderItemBean.ResultEntity.ListEntity> timeList=bean.getResult().getList();
                         // Rows are appended to dataList, the list the adapter was built over, and

@@ -28,8 +28,8 @@ public class ShoppingCar_Activity$$ViewBinder<T extends ShoppingCar_Activity> im
         });
         view = finder.findRequiredView(source, R.id.commenbar_title, "field 'activTitle'");
         target.activTitle = finder.castView(view, R.id.commenbar_title, "field 'activTitle'");
-        view = finder.findRequiredView(source, R.id.shopping_fr, "field 'mFrameLayout'");
-        target.mFrameLayout = finder.castView(view, R.id.shopping_fr, "field 'mFrameLayout'");
+        view = finder.findRequiredView(source, R.id.shopping_fr, "field 'contentLayout'");
+        target.contentLayout = finder.castView(view, R.id.shopping_fr, "field 'contentLayout'");
         view = finder.findRequiredView(source, R.id.list_refreshLayout, "field 'refreshListLayout'");
         target.refreshListLayout = finder.castView(view, R.id.list_refreshLayout, "field 'refreshListLayout'");
         view = finder.findRequiredView(source, R.id.datalistView, "field 'dataListView'");
@@ -59,7 +59,7 @@ public class ShoppingCar_Activity$$ViewBinder<T extends ShoppingCar_Activity> im
         target.rootLayout = null;
         target.barBack = null;
         target.activTitle = null;
-        target.mFrameLayout = null;
+        target.contentLayout = null;
         target.refreshListLayout = null;
         target.dataListView = null;
         target.checkBox = null;

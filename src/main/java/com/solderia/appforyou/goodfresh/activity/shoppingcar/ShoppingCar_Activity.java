@@ -46,7 +46,7 @@ public class ShoppingCar_Activity extends BaseActivity implements BGARefreshLayo
     TextView totalPrice;
 
     @Bind(R.id.shopping_fr)//内容布局
-            LinearLayout mFrameLayout;
+            LinearLayout contentLayout;
     @Bind(R.id.datalistView)//内容
             ListView dataListView;
     @Bind(R.id.list_refreshLayout)//下拉刷新框架
@@ -74,7 +74,7 @@ public class ShoppingCar_Activity extends BaseActivity implements BGARefreshLayo
         // sent after the refresh set them again.
         totalPrice.setText("0.0");
         checkBox.setChecked(false);
-        presenter.checkIsLogin(rootLayout, mFrameLayout);
+        presenter.checkIsLogin(rootLayout, contentLayout);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class ShoppingCar_Activity extends BaseActivity implements BGARefreshLayo
     @Override
     protected View getLoadingTargetView() {
         // The content area is given to the base class as the target for loading and empty views.
-        return mFrameLayout;
+        return contentLayout;
     }
 
     @Override

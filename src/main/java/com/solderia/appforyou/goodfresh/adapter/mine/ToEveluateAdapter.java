@@ -59,7 +59,7 @@ public class ToEveluateAdapter extends RecyclerView.Adapter<ToEveluateAdapter.Vi
     public void onBindViewHolder(ToEveluateAdapter.ViewHolder holder, final int position) {
         // The left button is hidden. INVISIBLE keeps its space, so the row height stays the same
         // as in the other order lists.
-        holder.order_Logistics.setVisibility(View.INVISIBLE);
+        holder.order_Left.setVisibility(View.INVISIBLE);
         // The text is set on every bind, which overrides the right button's text from the shared
         // layout.
         holder.order_Evaluate.setText("评价");
@@ -97,7 +97,7 @@ public class ToEveluateAdapter extends RecyclerView.Adapter<ToEveluateAdapter.Vi
     }
 
     /**
-     * order_Logistics and order_Evaluate map to order_btnleft and order_btnright. Other order
+     * order_Left and order_Evaluate map to order_btnleft and order_btnright. Other order
      * adapters give these same ids different roles.
      */
     public static class ViewHolder extends RecyclerView.ViewHolder{
@@ -106,7 +106,7 @@ public class ToEveluateAdapter extends RecyclerView.Adapter<ToEveluateAdapter.Vi
         private TextView order_Freight;
         private TextView order_No;
         private RelativeLayout order_Layout;
-        private Button order_Logistics;
+        private Button order_Left;
         private Button order_Evaluate;
 
         public ViewHolder(View itemView) {
@@ -116,7 +116,7 @@ public class ToEveluateAdapter extends RecyclerView.Adapter<ToEveluateAdapter.Vi
             this.order_Freight=(TextView)itemView.findViewById(R.id.topay_freight);
             this.order_No=(TextView)itemView.findViewById(R.id.topay_orderno);
             this.order_Layout=(RelativeLayout)itemView.findViewById(R.id.topay_inforlayout);
-            this.order_Logistics=(Button)itemView.findViewById(R.id.order_btnleft);
+            this.order_Left=(Button)itemView.findViewById(R.id.order_btnleft);
             this.order_Evaluate=(Button)itemView.findViewById(R.id.order_btnright);
         }
     }
