@@ -56,7 +56,7 @@ public class ApiManager {
         //首页轮播
         @GET("non/hl/all.do")
         Observable<HomeCarousel> getCarousel();
-        //首页 获取滚动条数据
+        //分类页 一级分类滚动条数据
         @GET("/core/dic/getDicByType.do?type=firstLevel")
         Observable<Commoditylevel> getScollViewData(@Query("limit") String limit);
         //首页 热门推荐商品
@@ -125,7 +125,7 @@ public class ApiManager {
         @GET("/core/ac/getInterestDietitian.do?limit=5")
         Observable<MyFollowBean> getFollowData(@Query("token") String token,
                                                @Query("pageIndex") int pageIndex);
-        //营养师关注的人
+        //我关注的营养师(id)
         @GET("/core/ac/getInterestDietitian.do?")
         Observable<FollowDietitian> getDietitian(@Query("token") String token,
                                                  @Query("limit") int limit
