@@ -2,12 +2,14 @@ package Presenter.imp.settings;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 
 import com.alibaba.fastjson.JSONObject;
 import com.solderia.appforyou.goodfresh.aplyuitls.BaseDataAply;
 import com.solderia.appforyou.goodfresh.baseutils.AppUrl;
 import com.solderia.appforyou.goodfresh.baseutils.BaseApplication;
+import com.solderia.appforyou.goodfresh.baseutils.Dcontent;
 import com.solderia.appforyou.goodfresh.bean.AppUpDateBean;
 import com.solderia.appforyou.goodfresh.interutils.BaseLoadInter;
 import com.solderia.appforyou.goodfresh.interutils.settings.SettingsInter;
@@ -17,13 +19,17 @@ import com.solderia.appforyou.goodfresh.utils.ToastUtils;
 import java.util.HashMap;
 import java.util.Map;
 
+import common.Constants;
+
 public class SettingsPresenter {
     private Map<String,String> map=new HashMap<>();
     private BaseDataAply setApplay;
     private Context context;
+    private SharedPreferences.Editor editor;
     public SettingsPresenter(Context context){
         this.context=context;
         setApplay=BaseDataAply.getInstance();
+        editor= Dcontent.getInstance().getSharedPreferences().edit();
     }
     public void outLogin(final SettingsOutloginInter inter){
         map.put("token", BaseApplication.user_Token);
@@ -32,6 +38,8 @@ public class SettingsPresenter {
             @Override
             public void dataResult(String result) {
                 boolean isSucceed=JSONObject.parseObject(result).getBoolean("success");
+                editor.putInt(Constants.FIST_SIGN,0);
+                editor.apply();
                 if(isSucceed){
                     inter.outLogin(result);
                 }else {

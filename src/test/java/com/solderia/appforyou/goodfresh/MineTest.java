@@ -29,6 +29,7 @@ import com.solderia.appforyou.goodfresh.activity.setting.MyNews_Activity;
 import com.solderia.appforyou.goodfresh.activity.setting.Settings_Activity;
 import com.solderia.appforyou.goodfresh.activity.setting.ShippingAddress_Activity;
 import com.solderia.appforyou.goodfresh.baseutils.BaseApplication;
+import com.solderia.appforyou.goodfresh.baseutils.Dcontent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,7 @@ import javax.imageio.ImageIO;
 
 import Presenter.imp.mine.UserFragmentPrensenter;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import common.Constants;
 
 import static android.os.Looper.getMainLooper;
 import static com.solderia.appforyou.goodfresh.AppTestSupport.*;
@@ -198,6 +200,7 @@ public class MineTest {
         waitFor(() -> phone.equals(text(mine.findViewById(R.id.mine_inforname))));
         click(mine.findViewById(R.id.mine_settings));
         Activity settings = openStarted(main.get(), Settings_Activity.class);
+        assertEquals(1, Dcontent.getInstance().getSharedPreferences().getInt(Constants.FIST_SIGN, 0));
         click(settings.findViewById(R.id.myset_outlogin));
         waitFor(settings::isFinishing);
         assertNull(BaseApplication.user_Token);
@@ -205,6 +208,13 @@ public class MineTest {
         assertEquals("无效的token值，请重新登录", call("core/msg/hasUnRead.do?token=" + token).getString("message"));
         main.pause().resume();
         assertEquals("登录/注册", text(mine.findViewById(R.id.mine_inforname)));
+
+        // a restart: the launcher does not log back in
+        logOut();
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        assertNull(BaseApplication.user_Token);
+        assertEquals("登录/注册", text(mainTab(restarted, 3).findViewById(R.id.mine_inforname)));
     }
 
     @Test
